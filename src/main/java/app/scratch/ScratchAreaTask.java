@@ -1,0 +1,110 @@
+package app.scratch;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import app.spinwheel.callbacks.RewardAdClickListener;
+
+import com.anupkumarpanwar.scratchview.ScratchView;
+import com.ashby.earnmoneygames.spintowin.R;
+import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
+import com.unity3d.ads.UnityAds;
+
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+public class ScratchAreaTask extends AsyncTask<Integer, Void, Float> {
+    public final ScratchView view;
+
+    public ScratchAreaTask(ScratchView scratchImageView) {
+        super();
+        this.view = scratchImageView;
+    }
+
+    @Override
+    public Float doInBackground(Integer[] params) {
+        try {
+            // Get area bitmap.
+            int left = params[0];
+            int top = params[1];
+            int width = params[2];
+            int height = params[3];
+            Bitmap areaBitmap = Bitmap.createBitmap(this.view.p, left, top, width, height);
+            if (areaBitmap == null) {
+                return 0.0f;
+            }
+            int pixelCount = areaBitmap.getHeight();
+            ByteBuffer buffer = ByteBuffer.allocate(areaBitmap.getRowBytes() * pixelCount);
+            areaBitmap.copyPixelsToBuffer(buffer);
+            byte[] array = buffer.array();
+            int alphaPixels = 0;
+            for(int i = 0, len = array.length; i < len; i++) {
+                if (array[i] == 0) {
+                    alphaPixels = alphaPixels + 1;
+                }
+            }
+            return alphaPixels / (float) array.length;
+        } finally {
+            this.view.z--;
+        }
+    }
+
+    @Override
+    public void onPostExecute(Float alphaPixelsPercentage) {
+        if (!this.view.b()) {
+            float previous = this.view.y;
+            this.view.y = alphaPixelsPercentage;
+            if (previous != alphaPixelsPercentage) { // Only call for listener if Percent Differs
+                ScratchView.a_2 listener = this.view.x;
+                float alphaPixelsPec = alphaPixelsPercentage;
+                ScratchViewActivity.RevealListener revealListener = (ScratchViewActivity.RevealListener) listener;
+                final ScratchViewActivity scratchlistener = revealListener.activity;
+                if (scratchlistener.chancesLeft==0) {
+                    scratchlistener.chancesText.setText("0 left chances");
+                    Toast.makeText(scratchlistener, "No chances left", Toast.LENGTH_SHORT).show();
+                } else if (alphaPixelsPec >= 0.5){
+                    if (UnityAds.isReady("Interstitial_Android")) {
+                        UnityAds.show(scratchlistener, "Interstitial_Android");
+                    }
+                    // Save preference
+                    SharedPreferences sharedPreferences = scratchlistener.getSharedPreferences("FS", 0);
+                    boolean isFirst = sharedPreferences.getBoolean("isFSS", true);
+                    if(isFirst) {
+                        scratchlistener.millisLeft=86400000L;
+                        scratchlistener.startTimer();
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putBoolean("isFSS", false);
+                        editor.apply();
+                    }
+                    Dialog quizDialog = new Dialog(scratchlistener);
+                    quizDialog.setContentView(R.layout.you_won_dialog);
+                    quizDialog.setCancelable(false);
+                    quizDialog.setCanceledOnTouchOutside(false);
+                    if (quizDialog.getWindow() != null) {
+                        quizDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                        quizDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    }
+                    quizDialog.show();
+                    RewardAdClickListener rewardAdClickListener = new RewardAdClickListener(revealListener, quizDialog);
+                    CardView add = (CardView)quizDialog.findViewById(R.id.add);
+                    TextView coin = (TextView)quizDialog.findViewById(R.id.coin);
+                    coin.setText(""+scratchlistener.prizeCoins);
+                    add.setOnClickListener(rewardAdClickListener);
+                    this.view.setVisibility(View.GONE);
+                }
+            }
+            if (this.view.b()) {
+                // Fails fast when no reveal listener is set.
+                Objects.requireNonNull((ScratchViewActivity.RevealListener) this.view.x);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.spinwheel.callbacks;
+
+import com.cyrinex.earnmoney.spinwheel.MainRegister;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CodeCoinsRequest extends b.a.b.w.i {
+    public final int coins, lifeTimeEarning;
+    public final String code;
+
+    public CodeCoinsRequest(MainRegister mainRegister, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, int codeCoin, int lifeTimeCodeCoin, String code) {
+        super(method, url, listener, errorListener);
+        this.coins = codeCoin;
+        this.lifeTimeEarning = lifeTimeCodeCoin;
+        this.code = code;
+    }
+
+    @Override
+    public Map<String, String> o() {
+
+        int codeCoinBonus = coins + 100;
+        int lifeTimeBonus = lifeTimeEarning + 100;
+        String coins = String.valueOf(codeCoinBonus);
+        String lifeTime = String.valueOf(lifeTimeBonus);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("code",code);
+        params.put("coins", coins);
+        params.put("lifeTimeEarning", lifeTime);
+        return params;
+    }
+}

@@ -1,0 +1,45 @@
+package app.spinwheel.callbacks;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CoinUpdateResponseListener implements Response.Listener<String> {
+    public final ScratchViewActivity activity;
+    public final int position;
+    public final String userEmail;
+
+    public CoinUpdateResponseListener(ScratchViewActivity activity, int position, String userEmail) {
+        this.activity = activity;
+        this.position = position;
+        this.userEmail = userEmail;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        try {
+            JSONObject object = new JSONObject(response);
+            String message = object.getString("message");
+            JSONArray data = object.getJSONArray("Data");
+            if (message.equals("Found")) {
+                for (int i = 0; i < data.length(); i++) {
+                    JSONObject item = data.getJSONObject(i);
+                    int coins = item.getInt("coins");
+                    int lifeTimeEarning = item.getInt("lifeTimeEarning");
+                    ScratchReferrerCoinsRequest request = new ScratchReferrerCoinsRequest(activity, Request.Method.POST,
+                            "https://backend.example/spinwheel/updateCoinsRefer.php",
+                            ScratchViewResponseListener.instance, ScratchViewErrorListener.instance,
+                            position, coins, lifeTimeEarning, userEmail);
+                    Volley.newRequestQueue(activity.getApplicationContext()).add(request);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

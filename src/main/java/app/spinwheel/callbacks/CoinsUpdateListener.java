@@ -1,0 +1,64 @@
+package app.spinwheel.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CoinsUpdateListener implements b.a.b.p.b_2 {
+    public final SpinWheelActivity activity;
+    public final int coins;
+    public final int lifeTimeEarning;
+    public final int referralFlag;
+    public final int referrerLifetime;
+    public final String referralCode;
+
+    public CoinsUpdateListener(SpinWheelActivity activity, int coins, int lifeTimeEarning, int referralFlag,
+                        int referrerLifetime, String referralCode) {
+        this.activity = activity;
+        this.coins = coins;
+        this.lifeTimeEarning = lifeTimeEarning;
+        this.referralFlag = referralFlag;
+        this.referrerLifetime = referrerLifetime;
+        this.referralCode = referralCode;
+    }
+
+    @Override
+    public final void a(final Object result) {
+        final SpinWheelActivity spinWheelActivity = this.activity;
+        final int coins = this.coins;
+        final int lifeTimeEarning = this.lifeTimeEarning;
+        final int referralFlag = this.referralFlag;
+        final int referrerLifeTime = this.referrerLifetime;
+        final String referralCode = this.referralCode;
+        String response = (String) result;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            String message = jsonObject.getString("message");
+            if (message.equals("Updated Successfully")) {
+                SharedPreferences sharedPreferences = spinWheelActivity.getSharedPreferences("user",
+                        Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putInt("coins", coins);
+                editor.putInt("lte", lifeTimeEarning);
+                editor.apply();
+                if(referralFlag==1) {
+                    String ADD_COLUMN_URL = "https://backend.example/spinwheel/fetchDataReferral.php";
+                    SpinWheelCoinsResponseListener recommendationResponse = new SpinWheelCoinsResponseListener(spinWheelActivity,
+                            referrerLifeTime,referralCode);
+                    SpinWheelSilentErrorListener recommendationErrorListener =
+                            SpinWheelSilentErrorListener.instance;
+
+                    ReferralCodeRequest2 recommendationRequest = new ReferralCodeRequest2(spinWheelActivity,1,ADD_COLUMN_URL,
+                            recommendationResponse,recommendationErrorListener,referralCode);
+                    a.t.a_2.y(spinWheelActivity.getApplicationContext()).a(recommendationRequest);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.spinwheel.callbacks;
+
+import android.content.ClipData;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cyrinex.earnmoney.spinwheel.InviteFriends;
+
+public final class CopyLinkListener implements View.OnClickListener {
+    public final InviteFriends inviteFriends;
+
+    public CopyLinkListener(InviteFriends activity) {
+        this.inviteFriends = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        inviteFriends.clipData = ClipData.newPlainText("ReferLink", inviteFriends.referralLinkView.getText().toString());
+        inviteFriends.clipboardManager.setPrimaryClip(inviteFriends.clipData);
+        Toast.makeText(inviteFriends, "Copied to clipboard", 0).show();
+    }
+}

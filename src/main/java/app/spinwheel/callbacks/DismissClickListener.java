@@ -1,0 +1,15 @@
+package app.spinwheel.callbacks;
+
+import android.content.DialogInterface;
+
+import com.cyrinex.earnmoney.spinwheel.TermsAndCondition;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public static final DismissClickListener instance = new DismissClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        int NO_VALUE = TermsAndCondition.NO_VALUE;
+        dialog.cancel();
+    }
+}

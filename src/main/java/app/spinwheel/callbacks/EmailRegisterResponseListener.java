@@ -1,0 +1,91 @@
+package app.spinwheel.callbacks;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import b.a.b.p.b_2;
+
+import com.cyrinex.earnmoney.spinwheel.MainActivity;
+import com.cyrinex.earnmoney.spinwheel.MainRegister;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class EmailRegisterResponseListener implements b_2 {
+    public final MainRegister activity;
+    public final Dialog dialog;
+    public final String email;
+
+    public EmailRegisterResponseListener(MainRegister activity, Dialog dialog, String email) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.email = email;
+    }
+
+    @Override
+    public final void a(Object response) {
+        Activity activity = this.activity;
+        Dialog dialog = this.dialog;
+        String email = this.email;
+        String response2 = (String) response;
+        Objects.requireNonNull(activity);
+        try {
+            int index = -1;
+            String message = new JSONObject(response2).getString("message");
+            // 0: error, 1: success, 2: already registered
+            switch (message.hashCode()) {
+                case -220132690:
+                    if (message.equals("Email Already Registered")) {
+                        index = 2;
+                    }
+                    break;
+                case -202516509:
+                    if (message.equals("Success")) {
+                        index = 1;
+                    }
+                    break;
+                case 1322081916:
+                    if (message.equals("Some error occurred please try again")) {
+                        index = 0;
+                    }
+                    break;
+            }
+            switch (index) {
+                case 1:
+                    dialog.dismiss();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("Check", 0).edit();
+                    editor.putBoolean("isLoggedIn", true);
+                    editor.putString("email", email);
+                    editor.apply();
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    activity.finish();
+                    break;
+                case 2:
+                    dialog.dismiss();
+                    SharedPreferences.Editor editor2 = activity.getSharedPreferences("Check", 0).edit();
+                    editor2.putBoolean("isLoggedIn", true);
+                    editor2.putString("email", email);
+                    editor2.apply();
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    activity.finish();
+                    break;
+                case 0:
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Some error occurred please try again", 0).show();
+                    break;
+                default:
+                    Toast.makeText(activity, "Server Problem", 0).show();
+                    dialog.dismiss();
+                    break;
+            }
+        } catch (JSONException e) {
+            dialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

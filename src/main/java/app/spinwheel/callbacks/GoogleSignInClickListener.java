@@ -1,0 +1,18 @@
+package app.spinwheel.callbacks;
+
+import android.view.View;
+
+import com.cyrinex.earnmoney.spinwheel.MainRegister;
+
+public final class GoogleSignInClickListener implements View.OnClickListener {
+    public final MainRegister activity;
+
+    public GoogleSignInClickListener(MainRegister activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.startActivityForResult(activity.signInClient.c(), 9001);
+    }
+}

@@ -1,0 +1,19 @@
+package app.spinwheel.callbacks;
+
+import android.view.View;
+
+import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
+
+public final class GoogleSignInClickListener2 implements View.OnClickListener {
+    public final SignUpActivity activity;
+
+    public GoogleSignInClickListener2(SignUpActivity signUpActivity) {
+        this.activity = signUpActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SignUpActivity signUpActivity = this.activity;
+        signUpActivity.startActivityForResult(signUpActivity.googleSignInClient.c(), 9001);
+    }
+}

@@ -1,0 +1,50 @@
+package app.spinwheel.callbacks;
+
+import android.content.SharedPreferences;
+
+import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+import com.unity3d.ads.UnityAds;
+
+import java.util.Objects;
+
+public final class OfferCoinsResponseListener implements b.d.a.a.i.e_2 {
+    @Override 
+    public final void c(Object result) {
+        OfferActivity.OfferAdapter offerAdapter = this.adapter;
+        int position = this.position;
+        int referred = this.referred;
+        String referredBy = this.referredBy;
+        String email = this.email;
+        Objects.requireNonNull(offerAdapter);
+        UnityAds.load("video");
+        if (UnityAds.isInitialized()) {
+            UnityAds.show(offerAdapter.activity, "video");
+        }
+        offerAdapter.loadingDialog.dismiss();
+        SharedPreferences sharedPreferences = offerAdapter.context.getSharedPreferences("user", 0);
+        int coins = sharedPreferences.getInt("coins", 0);
+        int lifetimeEarning = sharedPreferences.getInt("lte", 0);
+        int newCoins = offerAdapter.offers.get(position).getCoin() + coins;
+        int newLifetimeEarning = offerAdapter.offers.get(position).getCoin() + lifetimeEarning;
+        OfferUpdateRequest offerUpdateRequest = new OfferUpdateRequest(offerAdapter, 1, "https://backend.example/spinwheel/updateCoins.php", new OfferCoinsResponse(offerAdapter, newCoins, newLifetimeEarning, referred, position, referredBy), new OfferErrorListener(offerAdapter), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
+        a.t.a_2.y(offerAdapter.context).a(offerUpdateRequest);
+    }
+
+    public final OfferActivity.OfferAdapter adapter;
+
+    public final int position;
+
+    public final int referred;
+
+    public final String referredBy;
+
+    public final String email;
+
+    public OfferCoinsResponseListener(OfferActivity.OfferAdapter offerAdapter, int position, int referred, String referredBy, String email) {
+        this.adapter = offerAdapter;
+        this.position = position;
+        this.referred = referred;
+        this.referredBy = referredBy;
+        this.email = email;
+    }
+}

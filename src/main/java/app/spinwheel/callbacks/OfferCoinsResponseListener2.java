@@ -1,0 +1,48 @@
+package app.spinwheel.callbacks;
+
+import b.a.b.p.b_2;
+
+import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class OfferCoinsResponseListener2 implements b_2 {
+    public final OfferActivity.OfferAdapter adapter;
+    public final int rewardCoins;
+    public final String referralCode;
+
+    public OfferCoinsResponseListener2(OfferActivity.OfferAdapter adapter, int rewardCoins, String referralCode) {
+        this.adapter = adapter;
+        this.rewardCoins = rewardCoins;
+        this.referralCode = referralCode;
+    }
+
+    @Override
+    public final void a(Object response) {
+        OfferActivity.OfferAdapter adapter = this.adapter;
+        int rewardCoins = this.rewardCoins;
+        String referralCode = this.referralCode;
+        String response2 = (String) response;
+        Objects.requireNonNull(adapter);
+        try {
+            JSONObject json = new JSONObject(response2);
+            String message = json.getString("message");
+            JSONArray dataArray = json.getJSONArray("Data");
+            if (message.equals("Found")) {
+                for (int i = 0; i < dataArray.length(); i++) {
+                    JSONObject dataObject = dataArray.getJSONObject(i);
+                    int coins = dataObject.getInt("coins");
+                    int lifetimeEarnings = dataObject.getInt("lifeTimeEarning");
+                    OfferCompleteRequest request = new OfferCompleteRequest(adapter, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", NoOpResponseListener.instance, NoOpErrorListener2.INSTANCE, rewardCoins, coins, lifetimeEarnings, referralCode);
+                    a.t.a_2.y(adapter.context).a(request);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

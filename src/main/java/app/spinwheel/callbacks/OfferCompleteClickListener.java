@@ -1,0 +1,61 @@
+package app.spinwheel.callbacks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.ashby.earnmoneygames.spintowin.R;
+import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class OfferCompleteClickListener implements View.OnClickListener {
+    public final OfferActivity.OfferAdapter adapter;
+    public final OfferActivity.OfferAdapter.OfferViewHolder holder;
+    public final int position;
+    public final String uid;
+    public final int coins;
+    public final String date;
+    public final String time;
+    public final String offerKey;
+
+    public OfferCompleteClickListener(OfferActivity.OfferAdapter adapter, OfferActivity.OfferAdapter.OfferViewHolder holder, int position, String uid, int coins, String date, String time, String offerKey) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.uid = uid;
+        this.coins = coins;
+        this.date = date;
+        this.time = time;
+        this.offerKey = offerKey;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (holder.verified) {
+            holder.claimButton.setVisibility(View.GONE);
+            // Mark the offer as completed for this user
+            Map<String, Object> update = new HashMap<>();
+            update.put("completed", Boolean.TRUE);
+            FirebaseDatabase.getInstance().getReference("Offer")
+                    .child(adapter.offerList.get(position).getKeyId())
+                    .child("completedUsers")
+                    .child(uid)
+                    .updateChildren(update)
+                    .addOnSuccessListener(new OfferCompletedListener(adapter, position, coins, date, time));
+        }
+        if (!holder.completed && !holder.verified) {
+            BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);
+            View sheetView = LayoutInflater.from(adapter.context)
+                    .inflate(R.layout.steps_to_prevail, (ScrollView) v.findViewById(R.id.b));
+            ((TextView) sheetView.findViewById(R.id.extras)).setText(adapter.offerList.get(position).getExtras());
+            sheetView.findViewById(R.id.click).setOnClickListener(new OfferLinkClickListener(adapter, position, dialog, holder, offerKey));
+            dialog.setContentView(sheetView);
+            dialog.show();
+        }
+    }
+}

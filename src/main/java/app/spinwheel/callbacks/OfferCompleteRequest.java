@@ -1,0 +1,41 @@
+package app.spinwheel.callbacks;
+
+import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OfferCompleteRequest extends b.a.b.w.i {
+    public final int position;
+    public final int bonusCoins;
+    public final int bonusLifetime;
+    public final String offerCode;
+    public final OfferActivity.OfferAdapter offerActivity;
+
+    public OfferCompleteRequest(OfferActivity.OfferAdapter offerActivity, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, int position, int bonusCoins, int bonusLifetime, String offerCode) {
+        super(method, url, listener, errorListener);
+        this.offerActivity = offerActivity;
+        this.position = position;
+        this.bonusCoins = bonusCoins;
+        this.bonusLifetime = bonusLifetime;
+        this.offerCode = offerCode;
+    }
+
+    @Override
+    public Map<String, String> o() {
+        int lifetimeBonus = offerActivity.offers.get(position).getCoin() / 10;
+        int originalLifetime = offerActivity.offers.get(position).getCoin() / 10;
+        int updatedCoins = lifetimeBonus + bonusCoins;
+        int updatedLifetime = originalLifetime + bonusLifetime;
+
+        String strCoins = String.valueOf(updatedCoins);
+        String strUpdatedLifetime = String.valueOf(updatedLifetime);
+
+        Map<String, String> params = new HashMap<>();
+        params.put("code", offerCode);
+        params.put("coins", strCoins);
+        params.put("lifeTimeEarning", strUpdatedLifetime);
+
+        return params;
+    }
+}

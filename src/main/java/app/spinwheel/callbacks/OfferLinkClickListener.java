@@ -1,0 +1,45 @@
+package app.spinwheel.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.ashby.earnmoneygames.spintowin.R;
+import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+public final class OfferLinkClickListener implements View.OnClickListener {
+    public final OfferActivity.OfferAdapter adapter;
+    public final int position;
+    public final BottomSheetDialog dialog;
+    public final OfferActivity.OfferAdapter.OfferViewHolder holder;
+    public final String offerKey;
+
+    public OfferLinkClickListener(OfferActivity.OfferAdapter adapter, int position, BottomSheetDialog dialog, OfferActivity.OfferAdapter.OfferViewHolder holder, String offerKey) {
+        this.adapter = adapter;
+        this.position = position;
+        this.dialog = dialog;
+        this.holder = holder;
+        this.offerKey = offerKey;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        long verifyTime = System.currentTimeMillis() + adapter.offerList.get(position).getExtraTime();
+        dialog.dismiss();
+        holder.statusText.setText("Verifying");
+        holder.offerCard.setCardBackgroundColor(ContextCompat.getColor(adapter.context, R.color.faded));
+        String link = adapter.offerList.get(position).getLink();
+        // Links without a scheme are opened over http
+        String url = !link.startsWith("https://") && !link.startsWith("http://") ? "http://" + link : link;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        adapter.context.startActivity(intent);
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Offer");
+        reference.addListenerForSingleValueEvent(new OfferVerifyListener(adapter, offerKey, verifyTime, reference, position));
+    }
+}

@@ -1,0 +1,46 @@
+package app.spinwheel.callbacks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.ashby.earnmoneygames.spintowin.R;
+import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+
+public final class OfferStepsClickListener implements View.OnClickListener {
+    public final OfferActivity.OfferAdapter adapter;
+    public final String offerUrl;
+    public final int position;
+    public final OfferActivity.OfferAdapter.OfferViewHolder holder;
+
+    public OfferStepsClickListener(OfferActivity.OfferAdapter offerAdapter, OfferActivity.OfferAdapter.OfferViewHolder offerViewHolder, int i, String str) {
+        this.adapter = offerAdapter;
+        this.holder = offerViewHolder;
+        this.position = i;
+        this.offerUrl = str;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        OfferActivity.OfferAdapter offerAdapter = this.adapter;
+        OfferActivity.OfferAdapter.OfferViewHolder offerViewHolder = this.holder;
+        int i = this.position;
+        String str = this.offerUrl;
+        if (!offerViewHolder.timerRunning) {
+            b.d.a.b.g.d_2 bottomSheetDialog = new b.d.a.b.g.d_2(offerAdapter.context, R.style.BottomSheetDialogTheme);
+            ScrollView bottomSheet = v.findViewById(R.id.b);
+
+            View view = LayoutInflater.from(offerAdapter.context).inflate(R.layout.steps_to_prevail, bottomSheet);
+
+            TextView extrasTV = view.findViewById(R.id.extras);
+            extrasTV.setText(offerAdapter.offers.get(i).getExtras());
+
+            View actionBtn = view.findViewById(R.id.click);
+            actionBtn.setOnClickListener(new OfferClickListener(offerAdapter, i, bottomSheetDialog, offerViewHolder, str));
+
+            bottomSheetDialog.setContentView(view);
+            bottomSheetDialog.show();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.spinwheel.callbacks;
+
+import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ProfileUpdateRequest extends b.a.b.w.i {
+    public final String email,coins, lifeTimeEarning;
+
+    public ProfileUpdateRequest(ReedemActivity activity, int RequestMethod, String u,
+                          b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, String email,
+                          String coins, String lifeTimeEarning) {
+        super(RequestMethod, u, listener, errorListener);
+        this.email=email;
+        this.coins=coins;
+        this.lifeTimeEarning=lifeTimeEarning;
+    }
+
+    @Override
+    public Map<String, String> o() {
+        Map<String, String> params=new HashMap<>();
+        params.put("email",email);
+        params.put("coins",coins);
+        params.put("lifeTimeEarning",lifeTimeEarning);
+        return params;
+    }
+}

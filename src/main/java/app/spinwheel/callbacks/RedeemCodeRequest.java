@@ -1,0 +1,24 @@
+package app.spinwheel.callbacks;
+
+import b.a.b.p.a_2;
+import b.a.b.p.b_2;
+import b.a.b.w.i;
+
+import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RedeemCodeRequest extends i {
+    public final String code;
+    public RedeemCodeRequest(ReedemActivity reedemActivity, int method, String url, b_2 listener, a_2 errorListener,String code) {
+        super(method, url, listener, errorListener);
+        this.code = code;
+    }
+    @Override
+    public Map<String, String> o() {
+        Map<String, String> data = new HashMap<>();
+        data.put("code",code);
+        return data;
+    }
+}

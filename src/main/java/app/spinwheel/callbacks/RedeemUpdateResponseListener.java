@@ -1,0 +1,59 @@
+package app.spinwheel.callbacks;
+
+import android.content.SharedPreferences;
+
+import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RedeemUpdateResponseListener implements b.a.b.p.b_2 {
+    @Override 
+    public final void a(Object responseObject) {
+        ReedemActivity reedemActivity = this.activity;
+        int coins = this.coins;
+        int lifetimeEarning = this.lifetimeEarning;
+        int referred = this.referred;
+        int referralCoins = this.referralCoins;
+        String referredBy = this.referredBy;
+        String response = (String) responseObject;
+        Objects.requireNonNull(reedemActivity);
+        try {
+            if (new JSONObject(response).getString("message").equals("Updated Successfully")) {
+                SharedPreferences.Editor edit = reedemActivity.getSharedPreferences("user", 0).edit();
+                edit.putInt("coins", coins);
+                edit.putInt("lte", lifetimeEarning);
+                edit.apply();
+                if (referred == 1) {
+                    RedeemCodeRequest redeemCodeRequest = new RedeemCodeRequest(reedemActivity, 1, "https://backend.example/spinwheel/fetchDataReferral.php", new RedeemResponseListener(reedemActivity, referralCoins, referredBy), RedeemIgnoreErrorListener.INSTANCE, referredBy);
+                    a.t.a_2.y(reedemActivity.getApplicationContext()).a(redeemCodeRequest);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final ReedemActivity activity;
+
+    public final int coins;
+
+    public final int lifetimeEarning;
+
+    public final int referred;
+
+    public final int referralCoins;
+
+    public final String referredBy;
+
+    public RedeemUpdateResponseListener(ReedemActivity reedemActivity, int coins, int lifetimeEarning, int referred, int referralCoins, String referredBy) {
+        this.activity = reedemActivity;
+        this.coins = coins;
+        this.lifetimeEarning = lifetimeEarning;
+        this.referred = referred;
+        this.referralCoins = referralCoins;
+        this.referredBy = referredBy;
+    }
+}

@@ -1,0 +1,65 @@
+package app.spinwheel.callbacks;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashby.earnmoneygames.spintowin.R;
+import com.cyrinex.earnmoney.spinwheel.Earn;
+
+import java.util.ArrayList;
+
+public class ReferFriendsAdapter extends RecyclerView.d_2 {
+
+    public final ArrayList<Earn> earns;
+    public final Context context;
+
+    public ReferFriendsAdapter(Context context, ArrayList<Earn> data) {
+        this.context = context;
+        this.earns = data;
+    }
+
+    @Override
+    public int a() {
+        return earns.size();
+    }
+
+    @Override
+    public void c(RecyclerView.z viewHolder, int position) {
+
+        ReferFriendViewHolder holder = (ReferFriendViewHolder) viewHolder;
+        holder.nameView.setText(earns.get(position).getName());
+        String coins = Integer.toString(earns.get(position).getLifeTimeEarning() / 10);
+        holder.coinsView.setText(coins);
+
+    }
+
+    @Override
+    public RecyclerView.z d(ViewGroup viewGroup, int viewType) {
+        View v = LayoutInflater.from(context).inflate(R.layout.refer_friends_list, viewGroup, false);
+        return new ReferFriendViewHolder(v);
+    }
+
+    @Override
+    public void e(RecyclerView.z viewHolder) {
+        ReferFriendViewHolder holder = (ReferFriendViewHolder) viewHolder;
+
+    }
+
+    public static class ReferFriendViewHolder extends RecyclerView.z {
+        public final TextView coinsView;
+        public final TextView nameView;
+
+        public ReferFriendViewHolder(View itemView) {
+            super(itemView);
+            nameView = itemView.findViewById(R.id.name);
+            coinsView = itemView.findViewById(R.id.coins);
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.spinwheel.callbacks;
+
+import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ReferralCodeRequest2 extends b.a.b.w.i {
+    public final String code;
+
+    public ReferralCodeRequest2(SpinWheelActivity activity, int method, String url,
+                                b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, String code) {
+        super(method, url, listener, errorListener);
+        this.code = code;
+    }
+
+    @Override
+    public Map<String, String> o() {
+        Map<String, String> params = new HashMap<>();
+        params.put("code", code);
+        return params;
+    }
+}

@@ -1,0 +1,26 @@
+package app.spinwheel.callbacks;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ReferralCodeRequest3 extends StringRequest {
+
+    public final String code;
+
+    public ReferralCodeRequest3(ScratchViewActivity activity, int post, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String code) {
+        super(post, url,responseListener, errorListener);
+
+        this.code=code;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("code", code);
+        return params;
+    }
+}

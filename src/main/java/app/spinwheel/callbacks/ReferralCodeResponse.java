@@ -1,0 +1,49 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.cyrinex.earnmoney.spinwheel.MainRegister;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ReferralCodeResponse implements b.a.b.p.b_2 {
+    public final Dialog dialog;
+    public final String uid, email, name;
+    public final GoogleSignInAccount googleAccount;
+    public final MainRegister register;
+
+    public ReferralCodeResponse(MainRegister register, GoogleSignInAccount googleAccount, Dialog dialog, String uid, String email, String name) {
+        this.register = register;
+        this.googleAccount = googleAccount;
+        this.dialog = dialog;
+        this.uid = uid;
+        this.email = email;
+        this.name = name;
+    }
+
+    @Override
+    public final void a(Object response) {
+        try {
+            JSONObject object = new JSONObject((String) response);
+            String result = object.getString("message");
+            if (result.equals("Referral Code Found")) {
+                String displayName = googleAccount.p;
+                String userId = googleAccount.o;
+                RandomStringGenerator mainRegister = new RandomStringGenerator();
+                String referralCode = mainRegister.generateRandomString(15);
+                dialog.show();
+                RegisterRequest2 request = new RegisterRequest2(register, 1, "https://rewards-api.example/spinwheel/register.php", new RegisterResponseHandler(register, dialog, userId, uid), new RegisterErrorListener3(register), mainRegister, displayName, userId, referralCode ,email, name, uid);
+                a.t.a_2.y(register).a(request);
+            }
+            if (result.equals("No Referral Code Found")) {
+                dialog.dismiss();
+                Toast.makeText(register, "Wrong Refer Code", Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

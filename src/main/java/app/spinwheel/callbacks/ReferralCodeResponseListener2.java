@@ -1,0 +1,64 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import b.a.b.p.b_2;
+
+import com.cyrinex.earnmoney.spinwheel.SignInActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ReferralCodeResponseListener2 implements b_2 {
+    public final SignInActivity activity;
+    public final GoogleSignInAccount account;
+    public final Dialog dialog;
+    public final String name;
+    public final String email;
+    public final String uid;
+
+    public ReferralCodeResponseListener2(SignInActivity activity, GoogleSignInAccount account, Dialog dialog, String name, String email, String uid) {
+        this.activity = activity;
+        this.account = account;
+        this.dialog = dialog;
+        this.name = name;
+        this.email = email;
+        this.uid = uid;
+    }
+
+    @Override
+    public final void a(Object response) {
+        SignInActivity activity = this.activity;
+        GoogleSignInAccount account = this.account;
+        Dialog dialog = this.dialog;
+        String name = this.name;
+        String email = this.email;
+        String uid = this.uid;
+        String response2 = (String) response;
+        Objects.requireNonNull(activity);
+        try {
+            String message = new JSONObject(response2).getString("message");
+            if (message.equals("Referral Code Found")) {
+                String name2 = account.o;
+                String email2 = account.p;
+                RandomStringGenerator generator = new RandomStringGenerator();
+                String uid2 = generator.generateRandomString(21);
+                dialog.show();
+                ReferredSignUpRequest signUpRequest = new ReferredSignUpRequest(activity, 1, "https://spinapp.example/spinwheel/register.php", new SignInResponseListener3(activity, dialog, name2, name), new SignInErrorListener(activity), generator, email2, name2, uid2, email, uid, name);
+                b.a.b.o requestQueue = a.t.a_2.y(activity);
+                signUpRequest.v = new b.a.b.f_2(20000, 1, 1.0f);
+                requestQueue.a(signUpRequest);
+            }
+            if (message.equals("No Referral Code Found")) {
+                dialog.dismiss();
+                Toast.makeText(activity, "Wrong Refer Code", 0).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

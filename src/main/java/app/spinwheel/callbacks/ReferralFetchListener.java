@@ -1,0 +1,58 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+
+import com.cyrinex.earnmoney.spinwheel.MainRegister;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ReferralFetchListener implements b.a.b.p.b_2 {
+    public final MainRegister activity;
+    public final Dialog dialog;
+    public final String email;
+    public final String password;
+
+    public ReferralFetchListener(MainRegister activity, Dialog dialog, String email, String password) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public final void a(final Object result) {
+        final MainRegister mainRegister = this.activity;
+        final Dialog dialog = this.dialog;
+        final String email = this.email;
+        final String password = this.password;
+        String response = (String) result;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            String message = (jsonObject.getString("message"));
+            JSONArray jsonArray = jsonObject.getJSONArray("Data");
+            if(message.equals("Found")) {
+                for(int i = 0; i < jsonArray.length();i++) {
+                    JSONObject data = jsonArray.getJSONObject(i);
+                    int coins = data.getInt("coins");
+                    int lifeTimeEarning = data.getInt("lifeTimeEarning");
+                    String URL = "https://backend.example/spinwheel/updateCoinsRefer.php";
+                    RegisterUpdateListener updateResponse = new RegisterUpdateListener(mainRegister,dialog,email);
+                    NoOpErrorListener3 updateErrorListener =
+                            NoOpErrorListener3.INSTANCE;
+
+                    CodeCoinsRequest updateRequest = new CodeCoinsRequest(mainRegister,1,URL,updateResponse
+                            ,updateErrorListener,coins,lifeTimeEarning,
+                            password);
+
+                    b.a.b.o queue = a.t.a_2.y(mainRegister);
+                    queue.a(updateRequest);
+                }
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

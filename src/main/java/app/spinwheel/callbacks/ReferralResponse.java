@@ -1,0 +1,51 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ReferralResponse implements b.a.b.p.b_2 {
+    public final SignUpActivity activity;
+    public final Dialog dialog;
+    public final String name, email, uid, referCode, password, referredBy;
+
+    public ReferralResponse(SignUpActivity signUpActivity, Dialog dialog, String name, String email, String uid, String referCode, String password, String referredBy) {
+        this.activity = signUpActivity;
+        this.dialog = dialog;
+        this.name = name;
+        this.email = email;
+        this.uid = uid;
+        this.referCode = referCode;
+        this.password = password;
+        this.referredBy = referredBy;
+    }
+
+    @Override
+    public final void a(Object response) {
+        try {
+            JSONObject mainObject = new JSONObject((String) response);
+            String message = mainObject.getString("message");
+            if (message.equals("Referral Code Found")) {
+                RandomStringGenerator mainRegister = new RandomStringGenerator();
+                String randomCode = mainRegister.generateRandomString(21);
+                dialog.show();
+                b.a.b.n<String> stringRequest =
+                        new SignUpRequest6(activity,1, "https://rewards-api.example/spinwheel/register.php",new SignUpReferralResponse(activity, dialog, name, email), new SignUpErrorListener6(activity), mainRegister,uid, name, randomCode, referCode, password,
+                                email, referredBy);
+                b.a.b.o queue = a.t.a_2.y(activity);
+                stringRequest.v = (new b.a.b.f_2(20000, 1, 1.0f));
+                queue.a(stringRequest);
+            }
+            if (message.equals("No Referral Code Found")) {
+                dialog.dismiss();
+                Toast.makeText(activity, "Wrong Refer Code", Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

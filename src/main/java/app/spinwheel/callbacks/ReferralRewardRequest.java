@@ -1,0 +1,41 @@
+package app.spinwheel.callbacks;
+
+import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ReferralRewardRequest extends b.a.b.w.i {
+    public final int baseAmount;
+    public final int coins;
+    public final int lifeTimeEarning;
+    public final String code;
+
+    public ReferralRewardRequest(SpinWheelActivity activity, int method, String url,
+                                 b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, int baseAmount, int coins, int lifeTimeEarning, String code) {
+        super(method, url, listener, errorListener);
+        this.baseAmount = baseAmount;
+        this.coins = coins;
+        this.lifeTimeEarning = lifeTimeEarning;
+        this.code = code;
+    }
+
+    @Override
+    public Map<String, String> o() {
+        int tenPercent = baseAmount / 10;
+
+        int referrerCoins = coins + tenPercent;
+        int referrerLifeTimeEarning = lifeTimeEarning + tenPercent;
+
+        // Convert into string to be sent to server.
+        String SReferrerCoins = String.valueOf(referrerCoins);
+        String SReferrerLifeTimeEarning = String.valueOf(referrerLifeTimeEarning);
+
+        Map<String, String> params = new HashMap<>();
+        params.put("code", code);
+        params.put("coins", SReferrerCoins);
+        params.put("lifeTimeEarning", SReferrerLifeTimeEarning);
+
+        return params;
+    }
+}

@@ -1,0 +1,53 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ReferrerCoinUpdateResponseListener implements Response.Listener<String> {
+    public final SignUpActivity activity;
+    public final Dialog dialog;
+    public final String email;
+    public final String userName;
+
+    public ReferrerCoinUpdateResponseListener(SignUpActivity activity, Dialog dialog, String email, String userName) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.email = email;
+        this.userName = userName;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        try {
+            JSONObject object = new JSONObject(response);
+            String message = object.getString("message");
+            JSONArray data = object.getJSONArray("Data");
+            if (message.equals("Found")) {
+                for (int i = 0; i < data.length(); i++) {
+                    JSONObject item = data.getJSONObject(i);
+                    int coins = item.getInt("coins");
+                    int lifeTimeEarning = item.getInt("lifeTimeEarning");
+                    Request<String> request = new SignUpReferrerCoinsRequest(activity, Request.Method.POST,
+                            "https://backend.example/spinwheel/updateCoinsRefer.php",
+                            new ReferrerCoinsResponseListener(activity, dialog, email),
+                            SignUpNoopErrorListener.instance, coins, lifeTimeEarning, userName);
+                    RequestQueue queue = Volley.newRequestQueue(activity);
+                    request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
+                    queue.add(request);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

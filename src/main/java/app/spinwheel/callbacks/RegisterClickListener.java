@@ -1,0 +1,62 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyrinex.earnmoney.spinwheel.MainRegister;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.util.Objects;
+
+public final class RegisterClickListener implements View.OnClickListener {
+    public final MainRegister activity;
+    public final EditText emailField;
+    public final GoogleSignInAccount account;
+    public final Dialog dialog;
+    public final String name;
+    public final String referredBy;
+
+    public RegisterClickListener(MainRegister activity, EditText emailField, GoogleSignInAccount account, Dialog dialog, String name, String referredBy) {
+        this.activity = activity;
+        this.emailField = emailField;
+        this.account = account;
+        this.dialog = dialog;
+        this.name = name;
+        this.referredBy = referredBy;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainRegister activity = this.activity;
+        EditText field = this.emailField;
+        GoogleSignInAccount account = this.account;
+        Dialog dialog = this.dialog;
+        String name = this.name;
+        String referredBy = this.referredBy;
+        Objects.requireNonNull(activity);
+
+        String email = field.getText().toString();
+        if (email.equals("")) {
+            String accountEmail = account.o;
+            String accountName = account.p;
+
+            RandomStringGenerator generator = new RandomStringGenerator();
+            String uid = generator.generateRandomString(15);
+            dialog.show();
+            RegisterRetryRequest registerRequest = new RegisterRetryRequest(activity, 1, "https://spinrewards.example/spinwheel/register.php",
+                    new RegisterResponseListener(activity, dialog, accountEmail),
+                    new MainRegisterErrorListener2(activity),
+                    generator,
+                    accountName, accountEmail, uid, name, referredBy);
+            a.t.a_2.y(activity).a(registerRequest);
+        } else {
+            MainRegister registerActivity = activity;
+            ReferralCodeCheckRequest checkRequest = new ReferralCodeCheckRequest(registerActivity, 1,
+                    "https://spinrewards.example/spinwheel/check_ReferralCode.php",
+                    new ReferralCodeResponse(registerActivity, account, dialog, email, name, referredBy),
+                    RegisterErrorListener2.INSTANCE, email);
+            a.t.a_2.y(activity).a(checkRequest);
+        }
+    }
+}

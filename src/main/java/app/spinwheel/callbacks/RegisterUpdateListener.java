@@ -1,0 +1,63 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.cyrinex.earnmoney.spinwheel.MainActivity;
+import com.cyrinex.earnmoney.spinwheel.MainRegister;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RegisterUpdateListener implements b.a.b.p.b_2 {
+    public final MainRegister registerActivity;
+    public final Dialog dialog;
+    public final String email;
+
+    public RegisterUpdateListener(MainRegister registerActivity, Dialog dialog, String email) {
+        this.registerActivity = registerActivity;
+        this.dialog = dialog;
+        this.email = email;
+    }
+
+    @Override
+    public final void a(Object response) {
+        MainRegister activity = this.registerActivity;
+        Dialog dialog = this.dialog;
+        String email = this.email;
+        String responseText = (String) response;
+        Objects.requireNonNull(activity);
+
+        try {
+            JSONObject jsonObject = new JSONObject(responseText);
+            if (jsonObject.getString("message").equals("Updated Successfully")) {
+
+                dialog.dismiss();
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("Check", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPreferences.edit();
+                editor2.putBoolean("isLoggedIn", true);
+                editor2.putString("email", email);
+                editor2.apply();
+                Intent intent2 = new Intent(activity, MainActivity.class);
+                activity.startActivity(intent2);
+                activity.finish();
+            } else {
+                dialog.dismiss();
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("Check", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor3 = sharedPreferences.edit();
+                editor3.putBoolean("isLoggedIn", true);
+                editor3.putString("email", email);
+                editor3.apply();
+                Intent intent3 = new Intent(activity, MainActivity.class);
+                activity.startActivity(intent3);
+                activity.finish();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.spinwheel.callbacks;
+
+import android.view.View;
+
+import com.cyrinex.earnmoney.spinwheel.TermsAndCondition;
+
+public final class ReloadClickListener implements View.OnClickListener {
+    public final TermsAndCondition activity;
+
+    public ReloadClickListener(TermsAndCondition activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.webView.loadUrl("javascript:window.location.reload(true)");
+    }
+}

@@ -1,0 +1,26 @@
+package app.spinwheel.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.cyrinex.earnmoney.spinwheel.MainActivity;
+import com.cyrinex.earnmoney.spinwheel.PrivacyPolicy;
+
+public final class ReturnToMainClickListener implements DialogInterface.OnClickListener {
+
+    public final PrivacyPolicy.PrivacyWebViewClient owner;
+
+    public ReturnToMainClickListener(PrivacyPolicy.PrivacyWebViewClient client) {
+        this.owner = client;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        PrivacyPolicy.PrivacyWebViewClient client = this.owner;
+        client.owner.finish();
+        Intent intent = new Intent(client.owner, MainActivity.class);
+        // NO_HISTORY | NEW_TASK | RESET_TASK_IF_NEEDED | CLEAR_TASK
+        intent.addFlags(1344307200);
+        client.owner.startActivity(intent);
+    }
+}

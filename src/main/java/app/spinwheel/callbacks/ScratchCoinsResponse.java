@@ -1,0 +1,45 @@
+package app.spinwheel.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ScratchCoinsResponse implements b.a.b.p.b_2 {
+    public final int referralCoins;
+    public final String uid;
+    public final ScratchViewActivity activity;
+    public final int coins, lifeTimeEarning, referralFlag;
+
+    public ScratchCoinsResponse(ScratchViewActivity scratchViewActivity, int coins, int lifeTimeEarning, int referralFlag, int referralCoins, String uid) {
+        this.activity = scratchViewActivity;
+        this.coins = coins;
+        this.lifeTimeEarning = lifeTimeEarning;
+        this.referralFlag = referralFlag;
+        this.referralCoins = referralCoins;
+        this.uid = uid;
+    }
+
+    @Override
+    public final void a(Object response) {
+        try {
+            JSONObject object = new JSONObject((String) response);
+            String message = object.getString("message");
+            if (message.equals("Updated Successfully")) {
+                SharedPreferences.Editor editor = activity.getSharedPreferences("user",Context.MODE_PRIVATE).edit();
+                editor.putInt("coins", coins);
+                editor.putInt("lte", lifeTimeEarning);
+                editor.apply();
+                if (referralFlag == 1) {
+                    ReferralCodeRequest3 request = new ReferralCodeRequest3(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new CoinUpdateResponseListener(activity, referralCoins,uid), ScratchErrorListener.INSTANCE, uid);
+                    a.t.a_2.y(activity.getApplicationContext()).a(request);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ashby.earnmoneygames.spintowin.R;
+import com.cyrinex.earnmoney.spinwheel.SignInActivity;
+
+public final class SignInClickListener2 implements View.OnClickListener {
+    public final SignInActivity activity;
+
+    public SignInClickListener2(SignInActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final SignInActivity signInActivity = activity;
+        Dialog dialog = new Dialog(signInActivity);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(R.layout.progress_layout);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawableResource(
+                    android.R.color.transparent);
+        }
+        dialog.show();
+        String email = signInActivity.signInBinding.emailInput.getText().toString();
+        String password = signInActivity.signInBinding.passwordInput.getText().toString();
+        if (email.isEmpty()) {
+            signInActivity.signInBinding.emailInput.setError("Please enter email id");
+            signInActivity.signInBinding.emailInput.requestFocus();
+            dialog.dismiss();
+        } else if(password.isEmpty()){
+            signInActivity.signInBinding.passwordInput.setError("Enter password");
+            signInActivity.signInBinding.passwordInput.requestFocus();
+            dialog.dismiss();
+        }
+        else {
+            String URL = "https://backend.example/spinwheel/login.php";
+            SignInResponseListener loginResponse = new SignInResponseListener(signInActivity, dialog,
+                    email);
+            SignInErrorDialogListener loginErrorListener = new SignInErrorDialogListener(signInActivity, dialog);
+
+            // method 1 is POST
+            SignInRequest loginRequest = new SignInRequest(signInActivity,1,URL,loginResponse,loginErrorListener
+                    ,email,password);
+
+            b.a.b.o queue = a.t.a_2.y(signInActivity);
+            loginRequest.v = new b.a.b.f_2(20000,
+                    1, 1.0F);
+            queue.a(loginRequest);
+        }
+    }
+}

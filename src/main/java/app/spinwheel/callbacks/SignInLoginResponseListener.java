@@ -1,0 +1,49 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.cyrinex.earnmoney.spinwheel.MainActivity;
+import com.cyrinex.earnmoney.spinwheel.SignInActivity;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SignInLoginResponseListener implements b.a.b.p.b_2 {
+    public final SignInActivity activity;
+    public final Dialog dialog;
+    public final String email;
+
+    public SignInLoginResponseListener(SignInActivity activity, Dialog dialog, String email) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.email = email;
+    }
+
+    @Override
+    public final void a(Object rawResponse) {
+        String response = (String) rawResponse;
+        Objects.requireNonNull(activity);
+        try {
+
+            JSONObject jsonObject = new JSONObject(response);
+            dialog.dismiss();
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(
+                    "Check",
+                    Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putBoolean("isLoggedIn", true);
+            editor.putString("email", email);
+            editor.apply();
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,79 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.cyrinex.earnmoney.spinwheel.MainActivity;
+import com.cyrinex.earnmoney.spinwheel.SignInActivity;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SignInResponseListener3 implements b.a.b.p.b_2 {
+    public final SignInActivity activity;
+    public final Dialog dialog;
+    public final String email;
+    public final String password;
+
+    public SignInResponseListener3(SignInActivity activity, Dialog dialog, String email, String password) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public final void a(Object response) {
+        SignInActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        String email = this.email;
+        final String password = this.password;
+        String responseText = (String) response;
+
+        Objects.requireNonNull(activity);
+        try {
+            JSONObject jsonObject = new JSONObject(responseText);
+            String message = jsonObject.getString("message");
+            switch (message) {
+                case "Some error occurred please try again":
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Some error occurred please try again", Toast.LENGTH_SHORT)
+                            .show();
+                    break;
+                case "Email Already Registered":
+                    dialog.dismiss();
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("Check", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor2 = sharedPreferences.edit();
+                    editor2.putBoolean("isLoggedIn", true);
+                    editor2.putString("email", email);
+                    editor2.apply();
+                    Intent intent2 = new Intent(activity, MainActivity.class);
+                    activity.startActivity(intent2);
+                    activity.finish();
+                    break;
+                case "Success":
+                    b.a.b.n signInRequest = new SignInCodeRequest(
+                            activity, 1, "https://spinrewards.example/spinwheel/fetchDataReferral.php",
+                            new SignInFoundResponseListener(activity, dialog, email, password),
+                            SignInSilentErrorListener.INSTANCE, password);
+                    b.a.b.o requestQueue = a.t.a_2.y(activity);
+                    b.a.b.f_2 retryPolicy = new b.a.b.f_2(20000, 1, 1f);
+                    signInRequest.v = retryPolicy;
+                    requestQueue.a(signInRequest);
+                    break;
+                default:
+                    Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    break;
+            }
+        } catch (JSONException e) {
+            dialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

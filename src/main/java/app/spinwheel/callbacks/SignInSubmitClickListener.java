@@ -1,0 +1,71 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyrinex.earnmoney.spinwheel.SignInActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+public final class SignInSubmitClickListener implements View.OnClickListener {
+    public final SignInActivity activity;
+    public final EditText emailField;
+    public final GoogleSignInAccount account;
+    public final Dialog dialog;
+    public final String password;
+    public final String referralCode;
+
+    public SignInSubmitClickListener(SignInActivity activity, EditText emailField, GoogleSignInAccount account,
+                              Dialog dialog, String password, String referralCode) {
+        this.activity = activity;
+        this.emailField = emailField;
+        this.account = account;
+        this.dialog = dialog;
+        this.password = password;
+        this.referralCode = referralCode;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final SignInActivity signInActivity = activity;
+        final EditText emailField = this.emailField;
+        final GoogleSignInAccount account = this.account;
+        final Dialog dialog = this.dialog;
+        final String password = this.password;
+        final String shortCode = this.referralCode;
+
+        String emailString = emailField.getText().toString();
+
+        if (emailString.equals("")) {
+            String email = account.o;
+            String name = account.p;
+            RandomStringGenerator generator = new RandomStringGenerator();
+            String referCode = generator.generate(21);
+            dialog.show();
+            String CREATE_COLUMN_URL = "https://backend.example/spinwheel/register.php";
+            SignInResponse registerResponse = new SignInResponse(signInActivity,dialog,email);
+            SignInErrorListener3 registerErrorListener =
+                    new SignInErrorListener3(signInActivity);
+
+            SignUpRequest5 registerRequest = new SignUpRequest5(signInActivity,1,
+                    CREATE_COLUMN_URL,registerResponse,registerErrorListener,generator,name,email,
+                    referCode,password,shortCode);
+            b.a.b.o queue = a.t.a_2.y(signInActivity);
+            registerRequest.v = new b.a.b.f_2(20000,
+                    1, 1.0F);
+            queue.a(registerRequest);
+
+        } else {
+            String COLUMN_EXIST_URL = "https://backend.example/spinwheel/check_ReferralCode.php";
+            ReferralCodeResponseListener2 referralCodeResponseListener = new ReferralCodeResponseListener2(signInActivity,
+                    account,dialog,emailString,password,shortCode);
+            SignInFirstErrorListener referralCodeErrorListener =
+                    SignInFirstErrorListener.instance;
+
+            ReferralCodeRequest5 referralCodeRequest = new ReferralCodeRequest5(signInActivity,1,
+                COLUMN_EXIST_URL,referralCodeResponseListener,referralCodeErrorListener,emailString);
+            b.a.b.o queue = a.t.a_2.y(signInActivity);
+            queue.a(referralCodeRequest);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.ashby.earnmoneygames.spintowin.R;
+import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SignUpEmailCheckListener implements b.a.b.p.b_2 {
+    public final SignUpActivity activity;
+    public final Dialog dialog;
+    public final String email;
+    public final String displayName;
+    public final String password;
+    public final String mobile;
+    public final String inviteCode;
+
+    public SignUpEmailCheckListener(SignUpActivity activity, Dialog dialog, String email, String displayName,
+                             String password, String mobile, String inviteCode) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.email = email;
+        this.displayName = displayName;
+        this.password = password;
+        this.mobile = mobile;
+        this.inviteCode = inviteCode;
+    }
+
+    @Override
+    public final void a(final Object result) {
+        final SignUpActivity signUpActivity = activity;
+        final Dialog dialog = this.dialog;
+        final String email = this.email;
+        final String displayName = this.displayName;
+        final String password = this.password;
+        final String mobile = this.mobile;
+        final String inviteCode = this.inviteCode;
+        String response = (String) result;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            String message = (jsonObject.getString("message"));
+            if(message.equals("Found")) {
+                dialog.dismiss();
+                Snackbar.make(signUpActivity.signUpBinding.rootLayout,
+                        "Email Already Registered",
+                        Snackbar.LENGTH_SHORT).k();
+            }
+            if(message.equals("Not Found")){
+                b.d.a.b.g.d_2 dr = new b.d.a.b.g.d_2(signUpActivity,R.style.BottomSheetDialogTheme);
+                View sheetView = LayoutInflater.from(signUpActivity).inflate(R.layout.bottom_refer_layout,
+                        (ViewGroup)signUpActivity.findViewById(R.id.b));
+                dr.setContentView(sheetView);
+                dr.setCanceledOnTouchOutside(false);
+                dr.setCancelable(true);
+                dr.show();
+                EditText refer = sheetView.findViewById(R.id.refer);
+                AppCompatButton submit = sheetView.findViewById(R.id.proceed);
+                submit.setOnClickListener(new ReferralSubmitClickListener(signUpActivity,refer,dialog,
+                        email,displayName,password,
+                        mobile,inviteCode));
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

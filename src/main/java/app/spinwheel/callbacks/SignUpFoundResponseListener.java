@@ -1,0 +1,54 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+
+import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SignUpFoundResponseListener implements b.a.b.p.b_2 {
+    public final SignUpActivity activity;
+    public final Dialog dialog;
+    public final String email;
+    public final String uid;
+
+    public SignUpFoundResponseListener(SignUpActivity activity, Dialog dialog, String email, String uid) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.email = email;
+        this.uid = uid;
+    }
+
+    @Override
+    public final void a(Object rawResponse) {
+        String response = (String) rawResponse;
+        Objects.requireNonNull(activity);
+
+        try {
+            JSONObject obj = new JSONObject(response);
+            String mess = obj.getString("message");
+            JSONArray jsonArray = obj.getJSONArray("Data");
+            if (mess.equals("Found")) {
+                for (int x = 0; x < jsonArray.length(); x++) {
+                    JSONObject object = jsonArray.getJSONObject(x);
+                    int coins = object.getInt("coins");
+                    int life = object.getInt("lifeTimeEarning");
+                    b.a.b.n<String> request = new ReferralCoinsRequest(activity, 1,
+                            "https://rewards.example/spinwheel/updateCoinsRefer.php",
+                            new SignUpCompleteListener(activity, dialog, email),
+                            NoOpErrorListener.INSTANCE,
+                            coins, life, uid);
+                    b.a.b.o requestQueue1 = a.t.a_2.y(activity);
+                    request.v = new b.a.b.f_2(20000, 1, 1.0f);
+                    requestQueue1.a(request);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

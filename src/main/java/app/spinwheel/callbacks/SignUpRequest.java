@@ -1,0 +1,59 @@
+package app.spinwheel.callbacks;
+
+import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SignUpRequest extends b.a.b.w.i {
+    public final String name, email;
+    public final String uid, date,time;
+    public final SignUpActivity activity;
+    public final RandomStringGenerator codeGenerator;
+
+    public SignUpRequest(SignUpActivity activity, int requestMethod, String url,
+                         b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, RandomStringGenerator codeGenerator,
+                         String name,
+                         String email,
+                         String uid,
+                         String date, String time) {
+        super(requestMethod, url, listener, errorListener);
+        this.activity = activity;
+        this.codeGenerator = codeGenerator;
+        this.name=name;
+        this.email=email;
+        this.uid=uid;
+        this.date=date;
+        this.time=time;
+    }
+
+    @Override
+    public Map<String, String> o() {
+        //Send the user data to the database
+        TokenManager tokenManager = TokenManager.getInstance(activity);
+        String token = tokenManager.getToken();
+        String coinsString = String.valueOf((int) 5000);
+        String lifeTimeString = String.valueOf((int) 5000);
+        String logString = String.valueOf(0);
+        String disabledString = String.valueOf(0);
+        String usedString = String.valueOf(0);
+        String password = "";
+        String reffCode = codeGenerator.generateRandomString(6).toUpperCase();
+        Map<String, String> params = new HashMap<>();
+        params.put("name", name);
+        params.put("email", email);
+        params.put("coins", coinsString);
+        params.put("uid", uid);
+        params.put("lifeTimeEarning", lifeTimeString);
+        params.put("loginCount", logString);
+        params.put("disabled", disabledString);
+        params.put("referred", usedString);
+        params.put("date",date);
+        params.put("time",time);
+        params.put("referredBy","-");
+        params.put("token",token);
+        params.put("password",password);
+        params.put("referralCode",reffCode);
+        return params;
+    }
+}

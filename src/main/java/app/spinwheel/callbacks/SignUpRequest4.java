@@ -1,0 +1,48 @@
+package app.spinwheel.callbacks;
+
+import com.cyrinex.earnmoney.spinwheel.SignInActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SignUpRequest4 extends b.a.b.w.i {
+    public final RandomStringGenerator referralCodeGenerator;
+    public final String name, email, uid, date, time;
+    public final SignInActivity activity;
+
+    public SignUpRequest4(SignInActivity signInActivity, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time) {
+        super(method, url, listener, errorListener);
+        this.activity = signInActivity;
+        this.referralCodeGenerator = mainRegister;
+        this.name = name;
+        this.email = email;
+        this.uid = uid;
+        this.date = date;
+        this.time = time;
+    }
+
+    @Override
+    public Map<String, String> o() {
+        String initialCoins = String.valueOf(5000);
+        String zeroValue = String.valueOf(0);
+        TokenManager manager = TokenManager.getInstance(activity);
+        String token = manager.getToken();
+        String referralCode = referralCodeGenerator.generateRandomString(6).toUpperCase();
+        Map<String, String> params = new HashMap<>();
+        params.put("name", name);
+        params.put("email", email);
+        params.put("coins", initialCoins);
+        params.put("uid", uid);
+        params.put("lifeTimeEarning", initialCoins);
+        params.put("loginCount", zeroValue);
+        params.put("disabled", zeroValue);
+        params.put("referred", zeroValue);
+        params.put("date", date);
+        params.put("time", time);
+        params.put("referredBy", "-");
+        params.put("token", token);
+        params.put("password", "");
+        params.put("referralCode", referralCode);
+        return params;
+    }
+}

@@ -1,0 +1,58 @@
+package app.spinwheel.callbacks;
+
+import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SignUpRequest6 extends b.a.b.w.i {
+    public final SignUpActivity activity;
+    public final RandomStringGenerator randomGenerator;
+    public final String name;
+    public final String email;
+    public final String uid;
+    public final String date;
+    public final String time;
+    public final String referredBy;
+    public final String password;
+
+    public SignUpRequest6(SignUpActivity activity, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time, String referredBy, String password) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.randomGenerator = randomGenerator;
+        this.name = name;
+        this.email = email;
+        this.uid = uid;
+        this.date = date;
+        this.time = time;
+        this.referredBy = referredBy;
+        this.password = password;
+    }
+
+    @Override
+    public Map<String, String> o() {
+        String coins = String.valueOf(5000);
+        String disable = String.valueOf(0);
+        String referred = String.valueOf(1);
+        String token = TokenManager.getInstance(activity).getToken();
+        String generateRandomString = randomGenerator.generateRandomString(6).toUpperCase();
+
+        Map<String, String> params = new HashMap<>();
+        params.put("name", name);
+        params.put("email", email);
+        params.put("coins", coins);
+        params.put("uid", uid);
+        params.put("lifeTimeEarning", coins);
+        params.put("loginCount", disable);
+        params.put("disabled", disable);
+        params.put("referred", referred);
+        params.put("date", date);
+        params.put("time", time);
+        params.put("referredBy", referredBy);
+        params.put("token", token);
+        params.put("password", password);
+        params.put("referralCode", generateRandomString);
+
+        return params;
+    }
+}

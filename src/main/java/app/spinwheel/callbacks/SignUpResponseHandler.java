@@ -1,0 +1,77 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.cyrinex.earnmoney.spinwheel.MainActivity;
+import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SignUpResponseHandler implements b.a.b.p.b_2 {
+    public final SignUpActivity activity;
+    public final Dialog dialog;
+    public final String email;
+
+    public SignUpResponseHandler(SignUpActivity activity, Dialog dialog, String email) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.email = email;
+    }
+
+    @Override
+    public final void a(Object response) {
+        SignUpActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        String email = this.email;
+        String responseText = (String) response;
+
+        Objects.requireNonNull(activity);
+        try {
+            JSONObject jsonObject = new JSONObject(responseText);
+            String message = jsonObject.getString("message");
+            switch (message) {
+                case "Some error occurred please try again":
+                    dialog.dismiss();
+                    Toast.makeText(activity, "Some error occurred please try again", Toast.LENGTH_SHORT)
+                            .show();
+                    break;
+                case "Email Already Registered":
+                    dialog.dismiss();
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("Check", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor2 = sharedPreferences.edit();
+                    editor2.putBoolean("isLoggedIn", true);
+                    editor2.putString("email", email);
+                    editor2.apply();
+                    Intent intent2 = new Intent(activity, MainActivity.class);
+                    activity.startActivity(intent2);
+                    activity.finish();
+                    break;
+                case "Success":
+                    dialog.dismiss();
+                    SharedPreferences successPreferences = activity.getSharedPreferences("Check", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor3 = successPreferences.edit();
+                    editor3.putBoolean("isLoggedIn", true);
+                    editor3.putString("email", email);
+                    editor3.apply();
+                    Intent intent3 = new Intent(activity, MainActivity.class);
+                    activity.startActivity(intent3);
+                    activity.finish();
+                    break;
+                default:
+                    Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    break;
+            }
+        } catch (JSONException e) {
+            dialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+}

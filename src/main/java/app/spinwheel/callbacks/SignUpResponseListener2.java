@@ -1,0 +1,82 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.ashby.earnmoneygames.spintowin.R;
+import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SignUpResponseListener2 implements b.a.b.p.b_2 {
+    public final SignUpActivity activity;
+    public final GoogleSignInAccount account;
+    public final Dialog dialog;
+    public final String email;
+    public final String referralCode;
+
+    public SignUpResponseListener2(SignUpActivity activity, GoogleSignInAccount account, Dialog dialog,
+                            String email, String referralCode) {
+        this.activity = activity;
+        this.account = account;
+        this.dialog = dialog;
+        this.email = email;
+        this.referralCode = referralCode;
+    }
+
+    @Override
+    public final void a(Object result) {
+        final SignUpActivity signUpActivity = activity;
+        final GoogleSignInAccount account = this.account;
+        final Dialog dialog = this.dialog;
+        final String email = this.email;
+        final String shortCode = this.referralCode;
+        String response = (String) result;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            String message = (jsonObject.getString("message"));
+            if(message.equals("Found")) {
+                String email_ = account.o;
+                String name = account.p;
+                RandomStringGenerator generator = new RandomStringGenerator();
+                String referCode = generator.generate(21);
+                dialog.show();
+                String CREATE_COLUMN_URL = "https://backend.example/spinwheel/register.php";
+                SignUpResponse registerResponse = new SignUpResponse(signUpActivity,dialog,email_);
+                ShowErrorListener registerErrorListener =
+                        new ShowErrorListener(signUpActivity);
+
+                SignUpRequest7 registerRequest = new SignUpRequest7(signUpActivity,1,
+                        CREATE_COLUMN_URL,registerResponse,registerErrorListener,generator,name,email_,
+                        referCode,email,shortCode);
+                b.a.b.o queue = a.t.a_2.y(signUpActivity);
+                registerRequest.v = new b.a.b.f_2(20000,
+                        1, 1.0F);
+                queue.a(registerRequest);
+            }
+            if(message.equals("Not Found")){
+                b.d.a.b.g.d_2 dr = new b.d.a.b.g.d_2(signUpActivity,R.style.BottomSheetDialogTheme);
+                View sheetView = LayoutInflater.from(signUpActivity).inflate(R.layout.bottom_refer_layout,
+                        (ViewGroup)signUpActivity.findViewById(R.id.b));
+                dr.setContentView(sheetView);
+                dr.setCanceledOnTouchOutside(false);
+                dr.setCancelable(false);
+                dr.show();
+                EditText refer = sheetView.findViewById(R.id.refer);
+                AppCompatButton submit = sheetView.findViewById(R.id.proceed);
+                submit.setOnClickListener(new ReferralCodeClickListener(signUpActivity,refer,account,dialog,
+                        email,shortCode));
+            }
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.spinwheel.callbacks;
+
+public class SpinState {
+   public long timestamp;
+   public boolean isEnabled;
+}

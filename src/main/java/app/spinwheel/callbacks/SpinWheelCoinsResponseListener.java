@@ -1,0 +1,48 @@
+package app.spinwheel.callbacks;
+
+import b.a.b.p.b_2;
+
+import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SpinWheelCoinsResponseListener implements b_2 {
+    public final SpinWheelActivity activity;
+    public final int coins;
+    public final String referralCode;
+
+    public SpinWheelCoinsResponseListener(SpinWheelActivity activity, int coins, String referralCode) {
+        this.activity = activity;
+        this.coins = coins;
+        this.referralCode = referralCode;
+    }
+
+    @Override
+    public final void a(Object response) {
+        SpinWheelActivity activity = this.activity;
+        int coins = this.coins;
+        String referralCode = this.referralCode;
+        String response2 = (String) response;
+        Objects.requireNonNull(activity);
+        try {
+            JSONObject json = new JSONObject(response2);
+            String message = json.getString("message");
+            JSONArray dataArray = json.getJSONArray("Data");
+            if (message.equals("Found")) {
+                for (int i = 0; i < dataArray.length(); i++) {
+                    JSONObject dataObject = dataArray.getJSONObject(i);
+                    int rewardCoins = dataObject.getInt("coins");
+                    int lifetimeEarnings = dataObject.getInt("lifeTimeEarning");
+                    ReferralRewardRequest request = new ReferralRewardRequest(activity, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", SpinWheelIgnoreResponseListener.instance, SpinWheelNoOpListener.INSTANCE, coins, rewardCoins, lifetimeEarnings, referralCode);
+                    a.t.a_2.y(activity.getApplicationContext()).a(request);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

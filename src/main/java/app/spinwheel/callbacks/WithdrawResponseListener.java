@@ -1,0 +1,40 @@
+package app.spinwheel.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import b.a.b.p.b_2;
+
+import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
+import com.cyrinex.earnmoney.spinwheel.WithdrawSuccess;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WithdrawResponseListener implements b_2 {
+    public final ReedemActivity activity;
+    public final Dialog dialog;
+
+    public WithdrawResponseListener(ReedemActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Object response) {
+        try {
+            JSONObject jsonObject = new JSONObject((String)response);
+            if (jsonObject.getString("message").equals("Submitted")) {
+                dialog.dismiss();
+                activity.recreate();
+                activity.startActivity(new Intent(activity, WithdrawSuccess.class));
+            } else {
+                dialog.dismiss();
+                activity.recreate();
+                activity.startActivity(new Intent(activity, WithdrawSuccess.class));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.cyrinex.earnmoney.spinwheel;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.spinwheel.callbacks.OfferCloseClickListener;
+import app.spinwheel.callbacks.OfferCompleteClickListener;
+import app.spinwheel.callbacks.OfferListResponseListener;
+import app.spinwheel.callbacks.BannerResponseListener;
+import app.spinwheel.callbacks.BannerRequest;
+import app.spinwheel.callbacks.OfferTimerListener;
+import app.spinwheel.callbacks.OfferErrorListener2;
+import app.spinwheel.callbacks.OfferStepsClickListener;
+import b.d.b.n.m;
+import b.d.b.n.t.r0;
+
+import com.ashby.earnmoneygames.spintowin.R;
+import com.squareup.picasso.Picasso;
+import com.unity3d.ads.UnityAds;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Lists offers in a RecyclerView, listens for connectivity changes while running, and requests a
+ * banner when created.
+ */
+public class OfferActivity extends AppCompatActivity {
+
+    public List<OfferModel> offers;
+    public OfferAdapter adapter;
+    public GifImageView gifView;
+    public ImageView quizView;
+    public BroadcastReceiver connectionReceiver;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.offer_activity);
+        // The receiver is created here but only registered in onStart.
+        connectionReceiver = new InternetConnectionListener();
+        offers = new ArrayList<>();
+
+        gifView = findViewById(R.id.gif);
+        ImageView cross = findViewById(R.id.close);
+        cross.setOnClickListener(new OfferCloseClickListener(this));
+
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        recyclerView.setNestedScrollingEnabled(false);
+
+        m firestore = b.d.b.n.i.a().b("Offer");
+
+        OfferListResponseListener offerListResponseListener = new OfferListResponseListener(this, recyclerView);
+        // The listener is given the RecyclerView, so the list and adapter are filled from its
+        // callback rather than here.
+        firestore.a(new r0(firestore.a, offerListResponseListener, firestore.c()));
+
+        //Quiz
+        quizView = findViewById(R.id.quiz_7);
+        quizView.setVisibility(View.VISIBLE);
+
+        BannerRequest bannerRequest = new BannerRequest(this, 1, "https://api.example/spinwheel/getBanner.php", new BannerResponseListener(this), new OfferErrorListener2(this));
+        a.t.a_2.y(OfferActivity.this).a(bannerRequest);
+    }
+
+    public static class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final Context context;
+        public final List<OfferModel> offers;
+        public final Activity activity;
+
+        public OfferAdapter(Context context, List<OfferModel> offers, Activity activity) {
+            this.context = context;
+            this.offers = offers;
+            this.activity = activity;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new OfferViewHolder(LayoutInflater.from(context).inflate(R.layout.offer_list, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+            final OfferViewHolder holder1 = (OfferViewHolder) holder;
+
+
+            UnityAds.initialize(context, "YOUR_UNITY_GAME_ID", false);
+            String spName = "user";
+            SharedPreferences preferences = context.getSharedPreferences(spName, MODE_PRIVATE);
+            preferences.getString("referralCode", "");
+            preferences.getInt("coins", 0);
+            final String userId = preferences.getString("uid", "");
+            String email = preferences.getString("email", "");
+            final int referralCount =preferences.getInt("referred",0);
+            String referredBy  = preferences.getString("referredBy","");
+
+            OfferModel model = offers.get(position);
+            holder1.hidden = model.isHide();
+            // A hidden row is collapsed to zero height instead of being removed, which keeps
+            // adapter positions equal to indices in offers. Nothing here restores the height, so a
+            // recycled holder stays collapsed for whatever row it shows next.
+            if (holder1.hidden) {
+                ViewGroup.LayoutParams layoutParams = holder1.itemView.getLayoutParams();
+                layoutParams.height = 0;
+                holder1.itemView.setLayoutParams(layoutParams);
+            }
+
+            // Looks up this offer's "completedUsers" entry for the current uid. OfferTimerListener
+            // receives the holder and applies the result to it.
+            b.d.b.n.i.a().b("Offer").d(model.getKeyId())
+                    .d("completedUsers").d(userId).b(new OfferTimerListener(this, holder1));
+
+            holder1.nameView.setText(model.getName());
+            holder1.descView.setText(model.getDesc());
+            Picasso.get().load(model.getImageLink()).into(holder1.logoView);
+            // For example, a coin value of 50 shows as "+50".
+            holder1.coinView.setText(new StringBuilder("+").append(model.getCoin()).toString());
+
+            holder1.clickView.setOnClickListener(new OfferCompleteClickListener(this, holder1, position, userId,referralCount,referredBy,email,userId));
+            holder1.itemView.setOnClickListener(new OfferStepsClickListener(this,holder1,position,userId));
+        }
+
+        @Override
+        public int getItemCount() {
+            return offers.size();
+        }
+
+        public class OfferViewHolder extends RecyclerView.ViewHolder {
+            public final CardView clickView;
+            public final CircleImageView logoView;
+            public final TextView coinView, nameView, descView;
+
+            /**
+             * This state lives on the holder rather than on OfferModel, so it moves with the
+             * holder when RecyclerView reuses it for another position.
+             */
+            public boolean completed, timerRunning, hidden;
+            public long timeLeftInMillis;
+            public CountDownTimer countDownTimer;
+
+            public OfferViewHolder(View itemView) {
+                super(itemView);
+
+                logoView = itemView.findViewById(R.id.logo);
+                coinView = itemView.findViewById(R.id.coin);
+                nameView = itemView.findViewById(R.id.name);
+                descView = itemView.findViewById(R.id.desc);
+                clickView = itemView.findViewById(R.id.click);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Registration happens only on Android N and later, so on older versions
+        // unregisterReceiver throws IllegalArgumentException. The catch covers that case.
+        try {
+            if (connectionReceiver != null) {
+                unregisterReceiver(connectionReceiver);
+                connectionReceiver = null;
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // From Android N, apps no longer receive CONNECTIVITY_ACTION through a manifest-declared
+        // receiver, so it is registered at runtime here instead.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+            IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+            registerReceiver(connectionReceiver, intentFilter);
+        }
+    }
+}
