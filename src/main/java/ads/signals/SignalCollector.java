@@ -5,16 +5,16 @@ import android.content.Context;
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
+import com.unity3d.scar.adapter.common.DispatchGroup;
+import com.unity3d.scar.adapter.common.signals.ISignalsReader;
 import com.unity3d.services.ads.gmascar.handlers.SignalsHandler;
-
-import b.f.a.a.a.m.a_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class SignalCollector implements a_2 {
+public class SignalCollector implements ISignalsReader {
     public static Map<String, String> signals;
     public static SignalStore store;
 
@@ -23,29 +23,25 @@ public class SignalCollector implements a_2 {
     }
 
     @Override
-    public void a(Context context, String[] interstitialAdUnitIds, String[] rewardedAdUnitIds, final SignalsHandler signalsHandler) {
+    public void getSCARSignals(Context context, String[] interstitialAdUnitIds, String[] rewardedAdUnitIds, final SignalsHandler signalsHandler) {
 
-        b.f.a.a.a.a_2 batch = new b.f.a.a.a.a_2();
+        DispatchGroup batch = new DispatchGroup();
 
         for (String interstitialAdUnitId : interstitialAdUnitIds) {
-            batch.a();
+            batch.enter();
             requestSignal(context, interstitialAdUnitId, AdFormat.INTERSTITIAL, batch);
         }
 
         for (String rewardedAdUnitId : rewardedAdUnitIds) {
-            batch.a();
+            batch.enter();
             requestSignal(context, rewardedAdUnitId, AdFormat.REWARDED, batch);
         }
 
         SignalsTask task = new SignalsTask(signalsHandler);
-        batch.b = task;
-
-        if (batch.a <= 0) {
-            task.run();
-        }
+        batch.notify(task);
     }
 
-    public final void requestSignal(Context context, String adUnitId, AdFormat adFormat, b.f.a.a.a.a_2 batch) {
+    public final void requestSignal(Context context, String adUnitId, AdFormat adFormat, DispatchGroup batch) {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         AdUnitHolder holder = new AdUnitHolder(adUnitId);
@@ -69,7 +65,7 @@ public class SignalCollector implements a_2 {
 
             for (Map.Entry<String, AdUnitHolder> entry : store.requests.entrySet()) {
                 AdUnitHolder holder = entry.getValue();
-                signals.put(holder.adUnitId, null);
+                signals.put(holder.adUnitId, holder.signal);
             }
 
             if (signals.size() > 0) {

@@ -37,7 +37,7 @@ public class ScratchAreaTask extends AsyncTask<Integer, Void, Float> {
             int top = params[1];
             int width = params[2];
             int height = params[3];
-            Bitmap areaBitmap = Bitmap.createBitmap(this.view.p, left, top, width, height);
+            Bitmap areaBitmap = Bitmap.createBitmap(this.view.mScratchBitmap, left, top, width, height);
             if (areaBitmap == null) {
                 return 0.0f;
             }
@@ -53,17 +53,17 @@ public class ScratchAreaTask extends AsyncTask<Integer, Void, Float> {
             }
             return alphaPixels / (float) array.length;
         } finally {
-            this.view.z--;
+            this.view.mThreadCount--;
         }
     }
 
     @Override
     public void onPostExecute(Float alphaPixelsPercentage) {
-        if (!this.view.b()) {
-            float previous = this.view.y;
-            this.view.y = alphaPixelsPercentage;
+        if (!this.view.isRevealed()) {
+            float previous = this.view.mRevealPercent;
+            this.view.mRevealPercent = alphaPixelsPercentage;
             if (previous != alphaPixelsPercentage) { // Only call for listener if Percent Differs
-                ScratchView.a_2 listener = this.view.x;
+                ScratchView.IRevealListener listener = this.view.mRevealListener;
                 float alphaPixelsPec = alphaPixelsPercentage;
                 ScratchViewActivity.RevealListener revealListener = (ScratchViewActivity.RevealListener) listener;
                 final ScratchViewActivity scratchlistener = revealListener.activity;
@@ -101,9 +101,9 @@ public class ScratchAreaTask extends AsyncTask<Integer, Void, Float> {
                     this.view.setVisibility(View.GONE);
                 }
             }
-            if (this.view.b()) {
+            if (this.view.isRevealed()) {
                 // Fails fast when no reveal listener is set.
-                Objects.requireNonNull((ScratchViewActivity.RevealListener) this.view.x);
+                Objects.requireNonNull((ScratchViewActivity.RevealListener) this.view.mRevealListener);
             }
         }
     }

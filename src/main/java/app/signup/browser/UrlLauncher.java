@@ -3,18 +3,20 @@ package app.signup.browser;
 import android.app.Activity;
 import android.net.Uri;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 public class UrlLauncher {
     public static void launchUrl(
             Activity activity,
-            a.d.a.b_2 builder,
+            CustomTabsIntent builder,
             Uri url,
             BrowserFallback fallback
     ) {
         String package_;
-        if ((package_ = a.t.a_2.v(activity)) != null) {
-            builder.a.setPackage(package_);
-            builder.a.setData(url);
-            activity.startActivity(builder.a, null);
+        if ((package_ = CustomTabsHelper.getPackageNameToUse(activity)) != null) {
+            builder.intent.setPackage(package_);
+            builder.intent.setData(url);
+            activity.startActivity(builder.intent, null);
         } else {
             fallback.openFallback(activity);
         }

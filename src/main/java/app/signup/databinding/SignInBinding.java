@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ashby.earnmoneygames.spintowin.R;
@@ -37,11 +38,11 @@ public class SignInBinding extends SignUpBindingBase {
     public final ScrollView rootScrollView;
     public long dirtyFlags = -1L;
 
-    public SignInBinding(a.l.c_2 bindingComponent, View root) {
+    public SignInBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, bindViews(bindingComponent, root));
     }
 
-    private SignInBinding(a.l.c_2 bindingComponent, View root, Object[] views) {
+    private SignInBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(
                 bindingComponent,
                 root,
@@ -67,24 +68,23 @@ public class SignInBinding extends SignUpBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    private static Object[] bindViews(a.l.c_2 bindingComponent, View root) {
-        final Object[] views = new Object[14];
-        ViewDataBinding.e(bindingComponent, root, views, viewIdMap, true);
+    private static Object[] bindViews(DataBindingComponent bindingComponent, View root) {
+        final Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIdMap);
         return views;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

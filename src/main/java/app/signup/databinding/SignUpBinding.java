@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ashby.earnmoneygames.spintowin.R;
@@ -44,11 +45,11 @@ public class SignUpBinding extends SignUpFormBindingBase {
     public final ScrollView rootScrollView;
     public long dirtyFlags = -1L;
 
-    public SignUpBinding(a.l.c_2 bindingComponent, View root) {
+    public SignUpBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, bindViews(bindingComponent, root));
     }
 
-    private SignUpBinding(a.l.c_2 bindingComponent, View root, Object[] views) {
+    private SignUpBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(
                 bindingComponent,
                 root,
@@ -81,24 +82,23 @@ public class SignUpBinding extends SignUpFormBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
-    private static Object[] bindViews(a.l.c_2 bindingComponent, View root) {
-        final Object[] views = new Object[21];
-        ViewDataBinding.e(bindingComponent, root, views, viewIdMap, true);
+    private static Object[] bindViews(DataBindingComponent bindingComponent, View root) {
+        final Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIdMap);
         return views;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

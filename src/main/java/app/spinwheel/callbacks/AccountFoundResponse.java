@@ -7,14 +7,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AccountFoundResponse implements b.a.b.p.b_2 {
+public final class AccountFoundResponse implements Response.Listener<String> {
     public final Dialog dialog;
     public final String uid, email;
     public final GoogleSignInAccount googleAccount;
@@ -29,22 +32,22 @@ public final class AccountFoundResponse implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         try {
             JSONObject object = new JSONObject((String) response);
             String result = object.getString("message");
 
             if (result.equals("Found")) {
-                String displayName = googleAccount.p;
-                String userId = googleAccount.o;
+                String displayName = googleAccount.getDisplayName();
+                String userId = googleAccount.getEmail();
                 RandomStringGenerator mainRegister = new RandomStringGenerator();
                 String referralCode = mainRegister.generateRandomString(15);
                 dialog.show();
                 RegisterRequest request = new RegisterRequest(register, 1, "https://rewards-api.example/spinwheel/register.php", new EmailRegisterResponseListener(register, dialog, userId), new RegisterErrorListener(register), mainRegister, displayName, userId, referralCode, uid, email);
-                a.t.a_2.y(register).a(request);
+                Volley.newRequestQueue(register).add(request);
             }
             if (result.equals("Not Found")) {
-                b.d.a.b.g.d_2 bottomSheetDialog = new b.d.a.b.g.d_2(register, R.style.BottomSheetDialogTheme);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(register, R.style.BottomSheetDialogTheme);
                 View bottomSheet = LayoutInflater.from(register).inflate(R.layout.bottom_refer_layout, (ScrollView) register.findViewById(R.id.b));
                 bottomSheetDialog.setContentView(bottomSheet);
                 bottomSheetDialog.setCanceledOnTouchOutside(false);

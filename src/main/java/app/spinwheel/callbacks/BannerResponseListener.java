@@ -1,9 +1,11 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.b_2;
+import com.android.volley.Response;
 
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Objects;
 import java.util.Random;
@@ -12,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BannerResponseListener implements b_2 {
+public final class BannerResponseListener implements Response.Listener<String> {
     public final OfferActivity activity;
 
     public BannerResponseListener(OfferActivity activity) {
@@ -20,7 +22,7 @@ public final class BannerResponseListener implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         OfferActivity activity = this.activity;
         String response2 = (String) response;
         Objects.requireNonNull(activity);
@@ -35,9 +37,9 @@ public final class BannerResponseListener implements b_2 {
                     String link = dataObject.getString("link");
                     String isVisible = dataObject.getString("isVisible");
                     if (isVisible.equals("YES")) {
-                        b.e.a.w creator = b.e.a.s.d().e(imageLink);
-                        creator.d = R.mipmap.banner_g;
-                        creator.b(activity.quizView, null);
+                        RequestCreator creator = Picasso.get().load(imageLink);
+                        creator.placeholder(R.mipmap.banner_g);
+                        creator.into(activity.quizView);
                         activity.quizView.setOnClickListener(new CustomTabClickListener(activity, link));
                     }
                     if (isVisible.equals("NO")) {

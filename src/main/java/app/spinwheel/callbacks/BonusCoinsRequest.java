@@ -1,21 +1,20 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.a_2;
-import b.a.b.p.b_2;
-import b.a.b.w.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class BonusCoinsRequest extends i {
+public class BonusCoinsRequest extends StringRequest {
     public final int coins;
     public final int lifeTimeEarning;
     public final String code;
 
     public BonusCoinsRequest(SignUpActivity signUpActivity, int method, String url,
-                             b_2 listener, a_2 errorListener,
+                             Response.Listener<String> listener, Response.ErrorListener errorListener,
                              int coins, int lifeTimeEarnings, String code) {
         super(method, url, listener, errorListener);
         this.coins=coins;
@@ -24,7 +23,7 @@ public class BonusCoinsRequest extends i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         int updatedCoins = coins + 500;
         int updatedLifeTimeEarnings = lifeTimeEarning + 500;
 

@@ -3,15 +3,18 @@ package app.spinwheel.callbacks;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-public class ClearCrashFlagErrorListener implements b.a.b.p.a_2 {
-    public final AppContextHolder owner;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class ClearCrashFlagErrorListener implements Response.ErrorListener {
+    public final ActivityHolder owner;
     
-    public ClearCrashFlagErrorListener(AppContextHolder owner) {
+    public ClearCrashFlagErrorListener(ActivityHolder owner) {
         this.owner = owner;    
     }
 
     @Override
-    public void a(b.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(owner.activity).edit();
         editor.putBoolean("isCrashed", false);
         editor.apply();

@@ -3,18 +3,20 @@ package app.spinwheel.callbacks;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ClearCrashFlagResponseListener implements b.a.b.p.b_2 {
-    public final AppContextHolder owner;
+public class ClearCrashFlagResponseListener implements Response.Listener<String> {
+    public final ActivityHolder owner;
     
-    public ClearCrashFlagResponseListener(AppContextHolder owner) {
+    public ClearCrashFlagResponseListener(ActivityHolder owner) {
         this.owner = owner;
     }
     
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
             new JSONObject((String) response).getString("message");
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(owner.activity).edit();

@@ -1,15 +1,17 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CodeCoinsRequest extends b.a.b.w.i {
+public class CodeCoinsRequest extends StringRequest {
     public final int coins, lifeTimeEarning;
     public final String code;
 
-    public CodeCoinsRequest(MainRegister mainRegister, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, int codeCoin, int lifeTimeCodeCoin, String code) {
+    public CodeCoinsRequest(MainRegister mainRegister, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int codeCoin, int lifeTimeCodeCoin, String code) {
         super(method, url, listener, errorListener);
         this.coins = codeCoin;
         this.lifeTimeEarning = lifeTimeCodeCoin;
@@ -17,7 +19,7 @@ public class CodeCoinsRequest extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
 
         int codeCoinBonus = coins + 100;
         int lifeTimeBonus = lifeTimeEarning + 100;

@@ -31,7 +31,7 @@ public final class CoinUpdateResponseListener implements Response.Listener<Strin
                     JSONObject item = data.getJSONObject(i);
                     int coins = item.getInt("coins");
                     int lifeTimeEarning = item.getInt("lifeTimeEarning");
-                    ScratchReferrerCoinsRequest request = new ScratchReferrerCoinsRequest(activity, Request.Method.POST,
+                    ScratchCoinsRequest request = new ScratchCoinsRequest(activity, Request.Method.POST,
                             "https://backend.example/spinwheel/updateCoinsRefer.php",
                             ScratchViewResponseListener.instance, ScratchViewErrorListener.instance,
                             position, coins, lifeTimeEarning, userEmail);

@@ -3,12 +3,14 @@ package app.spinwheel.callbacks;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CoinsUpdateListener implements b.a.b.p.b_2 {
+public final class CoinsUpdateListener implements Response.Listener<String> {
     public final SpinWheelActivity activity;
     public final int coins;
     public final int lifeTimeEarning;
@@ -27,7 +29,7 @@ public final class CoinsUpdateListener implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(final Object result) {
+    public final void onResponse(final String result) {
         final SpinWheelActivity spinWheelActivity = this.activity;
         final int coins = this.coins;
         final int lifeTimeEarning = this.lifeTimeEarning;
@@ -54,7 +56,7 @@ public final class CoinsUpdateListener implements b.a.b.p.b_2 {
 
                     ReferralCodeRequest2 recommendationRequest = new ReferralCodeRequest2(spinWheelActivity,1,ADD_COLUMN_URL,
                             recommendationResponse,recommendationErrorListener,referralCode);
-                    a.t.a_2.y(spinWheelActivity.getApplicationContext()).a(recommendationRequest);
+                    Volley.newRequestQueue(spinWheelActivity.getApplicationContext()).add(recommendationRequest);
                 }
             }
         } catch (JSONException e) {

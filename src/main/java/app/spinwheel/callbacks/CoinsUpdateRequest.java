@@ -1,22 +1,21 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.a_2;
-import b.a.b.p.b_2;
-import b.a.b.w.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CoinsUpdateRequest extends i {
+public class CoinsUpdateRequest extends StringRequest {
     public final int coins;
     public final int addedCoins;
     public final int addedLifeTimeEarning;
     public final String code;
 
     public CoinsUpdateRequest(ReedemActivity activity, int method, String url,
-                              b_2 listener, a_2 errorListener,
+                              Response.Listener<String> listener, Response.ErrorListener errorListener,
                               int coins, int addedCoins, int addedLifeTimeEarning, String code) {
         super(method, url, listener, errorListener);
         this.coins=coins;
@@ -26,7 +25,7 @@ public class CoinsUpdateRequest extends i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         int updatedCoins = (coins/10) + addedCoins;
         int updatedLifeTimeEarning = (coins/10) + addedLifeTimeEarning;
 

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import app.signup.browser.CustomTabsHelper;
+
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 
@@ -42,7 +44,7 @@ public final class CustomTabClickListener implements View.OnClickListener {
         intent.putExtras(extras);
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri uri = Uri.parse(url);
-        String packageName = a.t.a_2.v(activity);
+        String packageName = CustomTabsHelper.getPackageNameToUse(activity);
         if (packageName == null) {
             // No custom tabs provider: fall back to Chrome, then to any browser
             Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -56,7 +58,6 @@ public final class CustomTabClickListener implements View.OnClickListener {
         } else {
             intent.setPackage(packageName);
             intent.setData(uri);
-            Object lock = a.i.c.a_2.a;
             Bundle empty = null;
             activity.startActivity(intent, empty);
         }

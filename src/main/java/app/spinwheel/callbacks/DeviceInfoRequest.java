@@ -5,23 +5,26 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class DeviceInfoRequest extends b.a.b.w.i {
+public class DeviceInfoRequest extends StringRequest {
     public final ActivityHolder holder;
     public final String message;
 
-    public DeviceInfoRequest(ActivityHolder holder, int method, String url, b.a.b.p.b_2 listener,
-                             b.a.b.p.a_2 errorListener, String message) {
+    public DeviceInfoRequest(ActivityHolder holder, int method, String url, Response.Listener<String> listener,
+                             Response.ErrorListener errorListener, String message) {
         super(method, url, listener, errorListener);
         this.holder = holder;
         this.message = message;
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         Log.d("message", message);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import b.a.b.p.b_2;
+import com.android.volley.Response;
 
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
@@ -16,7 +16,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EmailRegisterResponseListener implements b_2 {
+public final class EmailRegisterResponseListener implements Response.Listener<String> {
     public final MainRegister activity;
     public final Dialog dialog;
     public final String email;
@@ -28,7 +28,7 @@ public final class EmailRegisterResponseListener implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         Activity activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;

@@ -2,9 +2,11 @@ package app.spinwheel.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.InviteEarnings;
 
-public class FriendsErrorListener implements b.a.b.p.a_2 {
+public class FriendsErrorListener implements Response.ErrorListener {
     public final InviteEarnings earnings;
 
     public FriendsErrorListener(InviteEarnings earnings) {
@@ -12,7 +14,7 @@ public class FriendsErrorListener implements b.a.b.p.a_2 {
     }
 
     @Override
-    public void a(b.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         earnings.referralDialog.dismiss();
         Toast.makeText(earnings, error.getMessage() + "", Toast.LENGTH_SHORT).show();
     }

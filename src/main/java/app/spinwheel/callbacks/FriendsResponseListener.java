@@ -2,6 +2,7 @@ package app.spinwheel.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.cyrinex.earnmoney.spinwheel.Earn;
 import com.cyrinex.earnmoney.spinwheel.InviteEarnings;
 
@@ -9,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FriendsResponseListener implements b.a.b.p.b_2 {
+public class FriendsResponseListener implements Response.Listener<String> {
     public final InviteEarnings earnings;
 
     public FriendsResponseListener(InviteEarnings earnings) {
@@ -17,7 +18,7 @@ public class FriendsResponseListener implements b.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(String obj) {
         String response = (String) obj;
 
         earnings.earnings.clear();
@@ -52,7 +53,7 @@ public class FriendsResponseListener implements b.a.b.p.b_2 {
 
                     earnings.adapter = new ReferFriendsAdapter(earnings, earnings.earnings);
                     earnings.recyclerView.setAdapter(earnings.adapter);
-                    earnings.friendsJoinedView.setText(earnings.adapter.a() + "");
+                    earnings.friendsJoinedView.setText(earnings.adapter.getItemCount() + "");
 
                     int totalCoins = 0;
                     for (int j = 0; j < earnings.adapter.earns.size(); j++) {

@@ -13,6 +13,6 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.startActivityForResult(activity.signInClient.c(), 9001);
+        activity.startActivityForResult(activity.signInClient.getSignInIntent(), 9001);
     }
 }

@@ -14,6 +14,6 @@ public final class GoogleSignInClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SignUpActivity signUpActivity = this.activity;
-        signUpActivity.startActivityForResult(signUpActivity.googleSignInClient.c(), 9001);
+        signUpActivity.startActivityForResult(signUpActivity.googleSignInClient.getSignInIntent(), 9001);
     }
 }

@@ -13,6 +13,6 @@ public final class GoogleSignInListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.startActivityForResult(activity.googleSignInClient.c(), 9001);
+        this.activity.startActivityForResult(activity.googleSignInClient.getSignInIntent(), 9001);
     }
 }

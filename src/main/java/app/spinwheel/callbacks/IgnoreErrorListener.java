@@ -1,11 +1,11 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.a_2;
-import b.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class IgnoreErrorListener implements a_2 {
+public final class IgnoreErrorListener implements Response.ErrorListener {
     public static final IgnoreErrorListener INSTANCE = new IgnoreErrorListener();
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.cyrinex.earnmoney.spinwheel.InviteFriends;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -30,10 +32,10 @@ public final class InviteShareListener implements View.OnClickListener {
             activity.startActivity(share);
         }
         else{
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(a.i.c.a_2.b(activity, android.R.color.white));
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(activity, android.R.color.white));
             SpannableStringBuilder ssbuilder=new SpannableStringBuilder("No Application Found.");
             ssbuilder.setSpan(foregroundColorSpan,0,ssbuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            Snackbar.j(view,ssbuilder,Snackbar.LENGTH_LONG).k();
+            Snackbar.make(view,ssbuilder,Snackbar.LENGTH_LONG).show();
         }
     }
 }

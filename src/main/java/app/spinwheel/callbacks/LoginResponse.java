@@ -6,13 +6,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginResponse implements b.a.b.p.b_2 {
+public final class LoginResponse implements Response.Listener<String> {
     public final Dialog dialog;
     public final String email;
     public final SignInActivity activity;
@@ -24,7 +25,7 @@ public final class LoginResponse implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         try {
             JSONObject object = new JSONObject((String) response);
             String message = object.getString("message");

@@ -1,12 +1,14 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 
-public final class MainErrorListener implements b.a.b.p.a_2 {
+public final class MainErrorListener implements Response.ErrorListener {
     public static final MainErrorListener INSTANCE = new MainErrorListener();
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         int i = MainActivity.DEFAULT_VALUE;
     }
 }

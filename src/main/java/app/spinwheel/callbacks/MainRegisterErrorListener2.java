@@ -2,9 +2,11 @@ package app.spinwheel.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
-public final class MainRegisterErrorListener2 implements b.a.b.p.a_2 {
+public final class MainRegisterErrorListener2 implements Response.ErrorListener {
     public final MainRegister activity;
 
     public MainRegisterErrorListener2(MainRegister activity) {
@@ -12,7 +14,7 @@ public final class MainRegisterErrorListener2 implements b.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         final MainRegister mainRegister = activity;
         Toast.makeText(mainRegister,""+error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -1,13 +1,15 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
-public final class NoOpErrorListener implements b.a.b.p.a_2 {
+public final class NoOpErrorListener implements Response.ErrorListener {
 
     public static final NoOpErrorListener INSTANCE = new NoOpErrorListener();
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         final int ERROR_MESSAGE = SignUpActivity.NO_VALUE;
     }
 }

@@ -1,10 +1,13 @@
 package app.spinwheel.callbacks;
 
-public final class NoOpErrorListener2 implements b.a.b.p.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class NoOpErrorListener2 implements Response.ErrorListener {
     public static final NoOpErrorListener2 INSTANCE = new NoOpErrorListener2();
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         // errors are ignored
     }
 }

@@ -1,15 +1,15 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.a_2;
-import b.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
-public final class NoOpErrorListener3 implements a_2 {
+public final class NoOpErrorListener3 implements Response.ErrorListener {
     public static final NoOpErrorListener3 INSTANCE = new NoOpErrorListener3();
 
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
         int flagsAttr = MainRegister.DEFAULT_FLAGS;
     }
 }

@@ -1,10 +1,12 @@
 package app.spinwheel.callbacks;
 
-public final class NoOpResponseListener implements b.a.b.p.b_2 {
+import com.android.volley.Response;
+
+public final class NoOpResponseListener implements Response.Listener<String> {
     public static final NoOpResponseListener INSTANCE = new NoOpResponseListener();
 
     @Override 
-    public final void a(Object str) {
+    public final void onResponse(String str) {
 
     }
 }

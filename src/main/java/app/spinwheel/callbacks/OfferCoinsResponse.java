@@ -3,12 +3,14 @@ package app.spinwheel.callbacks;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OfferCoinsResponse implements b.a.b.p.b_2 {
+public final class OfferCoinsResponse implements Response.Listener<String> {
     public final int referralCoins;
     public final String uid;
     public final OfferActivity.OfferAdapter activity;
@@ -24,7 +26,7 @@ public final class OfferCoinsResponse implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         try {
             JSONObject object = new JSONObject((String) response);
             String message = object.getString("message");
@@ -34,8 +36,8 @@ public final class OfferCoinsResponse implements b.a.b.p.b_2 {
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
                 if (referralFlag == 1) {
-                    OfferReferralRequest request = new OfferReferralRequest(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new OfferReferralResponseListener(activity, referralCoins,uid), EmptyErrorListener.INSTANCE, uid);
-                    a.t.a_2.y(activity.context).a(request);
+                    OfferCodeRequest request = new OfferCodeRequest(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new OfferCoinsResponseListener2(activity, referralCoins,uid), EmptyErrorListener.INSTANCE, uid);
+                    Volley.newRequestQueue(activity.context).add(request);
                 }
             }
         } catch (JSONException e) {

@@ -2,14 +2,16 @@ package app.spinwheel.callbacks;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Objects;
 
-public final class OfferCoinsResponseListener implements b.d.a.a.i.e_2 {
+public final class OfferCoinsResponseListener implements OnSuccessListener<Void> {
     @Override 
-    public final void c(Object result) {
+    public final void onSuccess(Void result) {
         OfferActivity.OfferAdapter offerAdapter = this.adapter;
         int position = this.position;
         int referred = this.referred;
@@ -27,7 +29,7 @@ public final class OfferCoinsResponseListener implements b.d.a.a.i.e_2 {
         int newCoins = offerAdapter.offers.get(position).getCoin() + coins;
         int newLifetimeEarning = offerAdapter.offers.get(position).getCoin() + lifetimeEarning;
         OfferUpdateRequest offerUpdateRequest = new OfferUpdateRequest(offerAdapter, 1, "https://backend.example/spinwheel/updateCoins.php", new OfferCoinsResponse(offerAdapter, newCoins, newLifetimeEarning, referred, position, referredBy), new OfferErrorListener(offerAdapter), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
-        a.t.a_2.y(offerAdapter.context).a(offerUpdateRequest);
+        Volley.newRequestQueue(offerAdapter.context).add(offerUpdateRequest);
     }
 
     public final OfferActivity.OfferAdapter adapter;

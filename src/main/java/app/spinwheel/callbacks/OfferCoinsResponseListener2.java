@@ -1,6 +1,7 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.b_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 
@@ -10,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OfferCoinsResponseListener2 implements b_2 {
+public final class OfferCoinsResponseListener2 implements Response.Listener<String> {
     public final OfferActivity.OfferAdapter adapter;
     public final int rewardCoins;
     public final String referralCode;
@@ -22,7 +23,7 @@ public final class OfferCoinsResponseListener2 implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         OfferActivity.OfferAdapter adapter = this.adapter;
         int rewardCoins = this.rewardCoins;
         String referralCode = this.referralCode;
@@ -37,8 +38,8 @@ public final class OfferCoinsResponseListener2 implements b_2 {
                     JSONObject dataObject = dataArray.getJSONObject(i);
                     int coins = dataObject.getInt("coins");
                     int lifetimeEarnings = dataObject.getInt("lifeTimeEarning");
-                    OfferCompleteRequest request = new OfferCompleteRequest(adapter, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", NoOpResponseListener.instance, NoOpErrorListener2.INSTANCE, rewardCoins, coins, lifetimeEarnings, referralCode);
-                    a.t.a_2.y(adapter.context).a(request);
+                    OfferCompleteRequest request = new OfferCompleteRequest(adapter, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", NoOpResponseListener.INSTANCE, NoOpErrorListener2.INSTANCE, rewardCoins, coins, lifetimeEarnings, referralCode);
+                    Volley.newRequestQueue(adapter.context).add(request);
                 }
             }
         } catch (JSONException e) {

@@ -37,23 +37,25 @@ public final class OfferCompleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (holder.verified) {
-            holder.claimButton.setVisibility(View.GONE);
+            holder.verified = false;
+            holder.clickView.setVisibility(View.GONE);
+            adapter.loadingDialog.show();
             // Mark the offer as completed for this user
             Map<String, Object> update = new HashMap<>();
-            update.put("completed", Boolean.TRUE);
+            update.put("isEnabled", Boolean.TRUE);
             FirebaseDatabase.getInstance().getReference("Offer")
-                    .child(adapter.offerList.get(position).getKeyId())
+                    .child(adapter.offers.get(position).getKeyId())
                     .child("completedUsers")
                     .child(uid)
                     .updateChildren(update)
-                    .addOnSuccessListener(new OfferCompletedListener(adapter, position, coins, date, time));
+                    .addOnSuccessListener(new OfferCoinsResponseListener(adapter, position, coins, date, time));
         }
         if (!holder.completed && !holder.verified) {
             BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);
             View sheetView = LayoutInflater.from(adapter.context)
                     .inflate(R.layout.steps_to_prevail, (ScrollView) v.findViewById(R.id.b));
-            ((TextView) sheetView.findViewById(R.id.extras)).setText(adapter.offerList.get(position).getExtras());
-            sheetView.findViewById(R.id.click).setOnClickListener(new OfferLinkClickListener(adapter, position, dialog, holder, offerKey));
+            ((TextView) sheetView.findViewById(R.id.extras)).setText(adapter.offers.get(position).getExtras());
+            sheetView.findViewById(R.id.click).setOnClickListener(new OfferClickListener(adapter, position, dialog, holder, offerKey));
             dialog.setContentView(sheetView);
             dialog.show();
         }

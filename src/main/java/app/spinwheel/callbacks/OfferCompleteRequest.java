@@ -1,18 +1,20 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class OfferCompleteRequest extends b.a.b.w.i {
+public class OfferCompleteRequest extends StringRequest {
     public final int position;
     public final int bonusCoins;
     public final int bonusLifetime;
     public final String offerCode;
     public final OfferActivity.OfferAdapter offerActivity;
 
-    public OfferCompleteRequest(OfferActivity.OfferAdapter offerActivity, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, int position, int bonusCoins, int bonusLifetime, String offerCode) {
+    public OfferCompleteRequest(OfferActivity.OfferAdapter offerActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int position, int bonusCoins, int bonusLifetime, String offerCode) {
         super(method, url, listener, errorListener);
         this.offerActivity = offerActivity;
         this.position = position;
@@ -22,7 +24,7 @@ public class OfferCompleteRequest extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         int lifetimeBonus = offerActivity.offers.get(position).getCoin() / 10;
         int originalLifetime = offerActivity.offers.get(position).getCoin() / 10;
         int updatedCoins = lifetimeBonus + bonusCoins;

@@ -1,15 +1,19 @@
 package app.spinwheel.callbacks;
 
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public class OfferCompletionListener implements b.d.b.n.p {
+public class OfferCompletionListener implements ValueEventListener {
     public final int positionInOffers;
     public final String uid;
     public final long timeLeftInMillis;
-    public final b.d.b.n.g_2 offerRef;
+    public final DatabaseReference offerRef;
     public final OfferActivity.OfferAdapter offerActivity;
 
-    public OfferCompletionListener(OfferActivity.OfferAdapter offerActivity, String uid, long timeLeftInMillis, b.d.b.n.g_2 offerRef, int positionInOffers) {
+    public OfferCompletionListener(OfferActivity.OfferAdapter offerActivity, String uid, long timeLeftInMillis, DatabaseReference offerRef, int positionInOffers) {
         this.offerActivity = offerActivity;
         this.uid = uid;
         this.timeLeftInMillis = timeLeftInMillis;
@@ -18,17 +22,17 @@ public class OfferCompletionListener implements b.d.b.n.p {
     }
 
     @Override
-    public void b(b.d.b.n.b_2 dataSnapshot) {
-        if (dataSnapshot.b()) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
             SpinState spinState = new SpinState();
-            spinState.enabled = false;
+            spinState.isEnabled = false;
             spinState.timestamp = timeLeftInMillis;
-            offerRef.d(offerActivity.offers.get(positionInOffers).getKeyId()).d("completedUsers").d(uid).f(spinState).d(OfferCompletionSuccessListener.INSTANCE)
-                    .b(QuietFailureListener.INSTANCE);
+            offerRef.child(offerActivity.offers.get(positionInOffers).getKeyId()).child("completedUsers").child(uid).setValue(spinState).addOnSuccessListener(VoidResultHandler.INSTANCE)
+                    .addOnFailureListener(QuietFailureListener.INSTANCE);
         }
     }
 
     @Override
-    public void a(b.d.b.n.c_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

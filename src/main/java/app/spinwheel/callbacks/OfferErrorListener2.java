@@ -2,9 +2,11 @@ package app.spinwheel.callbacks;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 
-public final class OfferErrorListener2 implements b.a.b.p.a_2 {
+public final class OfferErrorListener2 implements Response.ErrorListener {
     public final OfferActivity activity;
 
     public OfferErrorListener2(OfferActivity activity) {
@@ -12,7 +14,7 @@ public final class OfferErrorListener2 implements b.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         final OfferActivity offerActivity = activity;
         offerActivity.quizView.setVisibility( View.GONE);
     }

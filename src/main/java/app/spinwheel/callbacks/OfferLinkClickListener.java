@@ -29,17 +29,17 @@ public final class OfferLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        long verifyTime = System.currentTimeMillis() + adapter.offerList.get(position).getExtraTime();
+        long verifyTime = System.currentTimeMillis() + adapter.offers.get(position).getExtraTime();
         dialog.dismiss();
-        holder.statusText.setText("Verifying");
-        holder.offerCard.setCardBackgroundColor(ContextCompat.getColor(adapter.context, R.color.faded));
-        String link = adapter.offerList.get(position).getLink();
+        holder.coinView.setText("Verifying");
+        holder.clickView.setCardBackgroundColor(ContextCompat.getColor(adapter.context, R.color.faded));
+        String link = adapter.offers.get(position).getLink();
         // Links without a scheme are opened over http
         String url = !link.startsWith("https://") && !link.startsWith("http://") ? "http://" + link : link;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         adapter.context.startActivity(intent);
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Offer");
-        reference.addListenerForSingleValueEvent(new OfferVerifyListener(adapter, offerKey, verifyTime, reference, position));
+        reference.addListenerForSingleValueEvent(new OfferRewardListener(adapter, offerKey, verifyTime, reference, position));
     }
 }

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import app.signup.browser.CustomTabsHelper;
+
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 
@@ -42,7 +44,7 @@ public final class OfferLinkListener implements View.OnClickListener {
         customTabsIntent.putExtras(params);
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri uri = Uri.parse(url);
-        String packageName = a.t.a_2.v(activity);
+        String packageName = CustomTabsHelper.getPackageNameToUse(activity);
         if (packageName == null) {
             // No custom tabs provider: try Chrome, then any browser.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -5,16 +5,13 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.b.n.b_2;
-import b.d.b.n.b_2$a;
-import b.d.b.n.b_2$a$a;
-import b.d.b.n.c_2;
-import b.d.b.n.p;
-
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 import com.cyrinex.earnmoney.spinwheel.OfferModel;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class OfferListResponseListener implements p {
+public class OfferListResponseListener implements ValueEventListener {
     public final OfferActivity activity;
     public final RecyclerView recyclerView;
 
@@ -24,15 +21,12 @@ public class OfferListResponseListener implements p {
     }
 
     @Override
-    public void b(b_2 response) {
+    public void onDataChange(DataSnapshot response) {
         activity.offers.clear();
-        if (response.b()) {
+        if (response.exists()) {
             activity.gifView.setVisibility(View.GONE);
-            b_2$a children = (b_2$a) response.c();
-            b_2$a$a it = new b_2$a$a(children);
-            while (it.hasNext()) {
-                b_2 dataSnapshot = (b_2) it.next();
-                OfferModel offer = b.d.b.n.t.y0.n.a_2.b(dataSnapshot.a.m.getValue(), OfferModel.class);
+            for (DataSnapshot dataSnapshot : response.getChildren()) {
+                OfferModel offer = dataSnapshot.getValue(OfferModel.class);
                 activity.offers.add(offer);
             }
             activity.adapter = new OfferActivity.OfferAdapter(activity, activity.offers, activity);
@@ -45,7 +39,7 @@ public class OfferListResponseListener implements p {
     }
 
     @Override
-    public void a(c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

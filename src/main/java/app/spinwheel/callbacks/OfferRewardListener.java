@@ -1,15 +1,19 @@
 package app.spinwheel.callbacks;
 
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public class OfferRewardListener implements b.d.b.n.p {
+public class OfferRewardListener implements ValueEventListener {
     public final OfferActivity.OfferAdapter offerActivity;
     public final String uid;
     public final long remainingTime;
-    public final b.d.b.n.g_2 firebaseOfferDatabase;
+    public final DatabaseReference firebaseOfferDatabase;
     public final int adapterPosition;
 
-    public OfferRewardListener(OfferActivity.OfferAdapter offerActivity, String uid, long remainingTime, b.d.b.n.g_2 firebaseOfferDatabase, int adapterPosition) {
+    public OfferRewardListener(OfferActivity.OfferAdapter offerActivity, String uid, long remainingTime, DatabaseReference firebaseOfferDatabase, int adapterPosition) {
         this.offerActivity = offerActivity;
         this.uid = uid;
         this.remainingTime = remainingTime;
@@ -18,21 +22,21 @@ public class OfferRewardListener implements b.d.b.n.p {
     }
 
     @Override
-    public void b(b.d.b.n.b_2 dataSnapshot) {
-        if (dataSnapshot.b()) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
             SpinState spinState = new SpinState();
-            spinState.enabled = false;
+            spinState.isEnabled = false;
             spinState.timestamp = remainingTime;
-            firebaseOfferDatabase.d(offerActivity.offers.get(adapterPosition).getKeyId())
-                    .d("completedUsers")
-                    .d(uid)
-                    .f(spinState)
-                    .d(OfferRewardSuccessListener.INSTANCE)
-                    .b(OfferRewardFailureListener.INSTANCE);
+            firebaseOfferDatabase.child(offerActivity.offers.get(adapterPosition).getKeyId())
+                    .child("completedUsers")
+                    .child(uid)
+                    .setValue(spinState)
+                    .addOnSuccessListener(VoidResultListener.INSTANCE)
+                    .addOnFailureListener(QuietFailureListener.INSTANCE);
         }
     }
 
     @Override
-    public void a(b.d.b.n.c_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

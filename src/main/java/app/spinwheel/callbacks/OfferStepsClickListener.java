@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class OfferStepsClickListener implements View.OnClickListener {
     public final OfferActivity.OfferAdapter adapter;
@@ -28,7 +29,7 @@ public final class OfferStepsClickListener implements View.OnClickListener {
         int i = this.position;
         String str = this.offerUrl;
         if (!offerViewHolder.timerRunning) {
-            b.d.a.b.g.d_2 bottomSheetDialog = new b.d.a.b.g.d_2(offerAdapter.context, R.style.BottomSheetDialogTheme);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(offerAdapter.context, R.style.BottomSheetDialogTheme);
             ScrollView bottomSheet = v.findViewById(R.id.b);
 
             View view = LayoutInflater.from(offerAdapter.context).inflate(R.layout.steps_to_prevail, bottomSheet);

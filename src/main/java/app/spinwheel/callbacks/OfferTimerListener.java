@@ -3,10 +3,15 @@ package app.spinwheel.callbacks;
 import android.os.CountDownTimer;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class OfferTimerListener implements b.d.b.n.p {
+public class OfferTimerListener implements ValueEventListener {
     public final OfferActivity.OfferAdapter offerState;
     public final OfferActivity.OfferAdapter.OfferViewHolder holder;
 
@@ -16,34 +21,35 @@ public class OfferTimerListener implements b.d.b.n.p {
     }
 
     @Override
-    public void a(b.d.b.n.c_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void b(b.d.b.n.b_2 dataSnapshot) {
-        if(dataSnapshot.b()){
-            SpinState spinState = b.d.b.n.t.y0.n.a_2.b(dataSnapshot.a.m.getValue(),
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if(dataSnapshot.exists()){
+            SpinState spinState = dataSnapshot.getValue(
                     SpinState.class);
             if(spinState!=null) {
-                holder.remainingTime = spinState.timestamp;
+                holder.timeLeftInMillis = spinState.timestamp;
                 holder.completed = spinState.isEnabled;
                 if(holder.completed){
-                    ViewGroup.LayoutParams params= holder.rootView.getLayoutParams();
+                    ViewGroup.LayoutParams params= holder.itemView.getLayoutParams();
                     params.height = 0;
-                    holder.rootView.setLayoutParams(params);
+                    holder.itemView.setLayoutParams(params);
                 }
-                long timeRemaining = holder.remainingTime - System.currentTimeMillis();
+                long timeRemaining = holder.timeLeftInMillis - System.currentTimeMillis();
                 holder.countDownTimer = new CountDownTimer(timeRemaining, 1000) {
                     public void onTick(long millisUntilFinished) {
                         holder.timerRunning = true;
                         holder.coinView.setText("Verifying");
-                        holder.clickView.setCardBackgroundColor(a.i.c.a_2.b(offerState.context,
+                        holder.clickView.setCardBackgroundColor(ContextCompat.getColor(offerState.context,
                                 R.color.faded));
                     }
                     public void onFinish() {
+                        holder.verified = !holder.completed;
                         holder.completed = true;
-                        holder.clickView.setCardBackgroundColor(a.i.c.a_2.b(offerState.context,
+                        holder.clickView.setCardBackgroundColor(ContextCompat.getColor(offerState.context,
                                 R.color.colorPrimaryDark));
                         holder.coinView.setText("Collect");
 

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import app.signup.browser.CustomTabsHelper;
+
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 
@@ -43,7 +45,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         browserIntent.putExtras(extras);
         browserIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri u = Uri.parse(link);
-        String packageName = a.t.a_2.v(offerActivity);
+        String packageName = CustomTabsHelper.getPackageNameToUse(offerActivity);
         if (packageName == null) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
             intent.setPackage("com.android.chrome");

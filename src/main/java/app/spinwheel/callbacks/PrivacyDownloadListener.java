@@ -5,6 +5,8 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.DownloadListener;
 
+import androidx.core.app.ActivityCompat;
+
 import com.cyrinex.earnmoney.spinwheel.PrivacyPolicy;
 
 import java.util.Objects;
@@ -27,7 +29,7 @@ public final class PrivacyDownloadListener implements DownloadListener {
                 activity.downloadFile(url, userAgent, contentDisposition, mimeType);
             } else {
                 Log.v("AndroiRide", "Permission revoked");
-                a.i.b.a_2.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             }
         } else {
             Log.v("AndroiRide", "Permission Granted");

@@ -1,15 +1,17 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProfileUpdateRequest extends b.a.b.w.i {
+public class ProfileUpdateRequest extends StringRequest {
     public final String email,coins, lifeTimeEarning;
 
     public ProfileUpdateRequest(ReedemActivity activity, int RequestMethod, String u,
-                          b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, String email,
+                          Response.Listener<String> listener, Response.ErrorListener errorListener, String email,
                           String coins, String lifeTimeEarning) {
         super(RequestMethod, u, listener, errorListener);
         this.email=email;
@@ -18,7 +20,7 @@ public class ProfileUpdateRequest extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         Map<String, String> params=new HashMap<>();
         params.put("email",email);
         params.put("coins",coins);

@@ -1,10 +1,10 @@
 package app.spinwheel.callbacks;
 
-import b.d.a.a.i.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class QuietFailureListener implements d_2 {
+public final class QuietFailureListener implements OnFailureListener {
     public static final QuietFailureListener INSTANCE = new QuietFailureListener();
     @Override
-    public final void b(Exception it) {
+    public final void onFailure(Exception it) {
     }
 }

@@ -10,7 +10,7 @@ public class RandomStringGenerator {
         String uppercase = lowercase.toUpperCase();
         String numbers = "0123456789";
 
-        String allCharacters = b.a.a.a.a_2.m(lowercase)
+        String allCharacters = new StringBuilder(lowercase)
                 .append(uppercase).append(numbers).toString();
 
         characters = allCharacters.toCharArray();

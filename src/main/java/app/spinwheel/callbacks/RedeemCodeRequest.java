@@ -1,22 +1,21 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.a_2;
-import b.a.b.p.b_2;
-import b.a.b.w.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class RedeemCodeRequest extends i {
+public class RedeemCodeRequest extends StringRequest {
     public final String code;
-    public RedeemCodeRequest(ReedemActivity reedemActivity, int method, String url, b_2 listener, a_2 errorListener,String code) {
+    public RedeemCodeRequest(ReedemActivity reedemActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,String code) {
         super(method, url, listener, errorListener);
         this.code = code;
     }
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         Map<String, String> data = new HashMap<>();
         data.put("code",code);
         return data;

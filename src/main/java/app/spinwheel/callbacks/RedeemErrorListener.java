@@ -2,12 +2,12 @@ package app.spinwheel.callbacks;
 
 import android.widget.Toast;
 
-import b.a.b.p.a_2;
-import b.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
-public final class RedeemErrorListener implements a_2 {
+public final class RedeemErrorListener implements Response.ErrorListener {
     public final ReedemActivity activity;
 
     public RedeemErrorListener(ReedemActivity activity) {
@@ -15,7 +15,7 @@ public final class RedeemErrorListener implements a_2 {
     }
 
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(activity.getApplicationContext(), "+error"+error, Toast.LENGTH_SHORT).show();
     }
 }

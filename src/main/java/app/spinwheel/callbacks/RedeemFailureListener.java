@@ -3,13 +3,13 @@ package app.spinwheel.callbacks;
 import android.app.Dialog;
 import android.content.Intent;
 
-import b.a.b.p.a_2;
-import b.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 import com.cyrinex.earnmoney.spinwheel.WithdrawSuccess;
 
-public class RedeemFailureListener implements a_2 {
+public class RedeemFailureListener implements Response.ErrorListener {
     public final ReedemActivity activity;
     public final Dialog dialog;
 
@@ -20,7 +20,7 @@ public class RedeemFailureListener implements a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         activity.recreate();
         activity.startActivity(new Intent(activity, WithdrawSuccess.class));

@@ -1,12 +1,12 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.a_2;
-import b.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class RedeemIgnoreErrorListener implements a_2 {
+public final class RedeemIgnoreErrorListener implements Response.ErrorListener {
     public static final RedeemIgnoreErrorListener INSTANCE = new RedeemIgnoreErrorListener();
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 
 }

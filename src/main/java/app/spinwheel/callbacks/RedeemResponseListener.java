@@ -1,14 +1,14 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.b_2;
-
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RedeemResponseListener implements b_2 {
+public final class RedeemResponseListener implements Response.Listener<String> {
     public final ReedemActivity activity;
     public final int coins;
     public final String code;
@@ -20,7 +20,7 @@ public final class RedeemResponseListener implements b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(String o) {
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -35,9 +35,9 @@ public final class RedeemResponseListener implements b_2 {
                     int lifeTimeEarning = object.getInt("lifeTimeEarning");
 
                     CoinsUpdateRequest coinsUpdateRequest= new CoinsUpdateRequest(activity, 1, "https://api.example/spinwheel/updateCoinsRefer.php",
-                            UpdateCoinsResponseListener.INSTANCE, UpdateCoinsErrorListener.INSTANCE,
+                            RedeemResponseListener2.INSTANCE, ReedemErrorListener.INSTANCE,
                             this.coins, coins, lifeTimeEarning, code);
-                    a.t.a_2.y(activity.getApplicationContext()).a(coinsUpdateRequest);
+                    Volley.newRequestQueue(activity.getApplicationContext()).add(coinsUpdateRequest);
                 }
             }
         } catch (JSONException e) {

@@ -1,12 +1,13 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
-public final class RedeemResponseListener2 implements b.a.b.p.b_2 {
+public final class RedeemResponseListener2 implements Response.Listener<String> {
     public static final RedeemResponseListener2 INSTANCE = new RedeemResponseListener2();
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         int i = ReedemActivity.ZERO;
     }
 }

@@ -2,6 +2,8 @@ package app.spinwheel.callbacks;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
 import java.util.Objects;
@@ -9,9 +11,9 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RedeemUpdateResponseListener implements b.a.b.p.b_2 {
+public final class RedeemUpdateResponseListener implements Response.Listener<String> {
     @Override 
-    public final void a(Object responseObject) {
+    public final void onResponse(String responseObject) {
         ReedemActivity reedemActivity = this.activity;
         int coins = this.coins;
         int lifetimeEarning = this.lifetimeEarning;
@@ -28,7 +30,7 @@ public final class RedeemUpdateResponseListener implements b.a.b.p.b_2 {
                 edit.apply();
                 if (referred == 1) {
                     RedeemCodeRequest redeemCodeRequest = new RedeemCodeRequest(reedemActivity, 1, "https://backend.example/spinwheel/fetchDataReferral.php", new RedeemResponseListener(reedemActivity, referralCoins, referredBy), RedeemIgnoreErrorListener.INSTANCE, referredBy);
-                    a.t.a_2.y(reedemActivity.getApplicationContext()).a(redeemCodeRequest);
+                    Volley.newRequestQueue(reedemActivity.getApplicationContext()).add(redeemCodeRequest);
                 }
             }
         } catch (JSONException e) {

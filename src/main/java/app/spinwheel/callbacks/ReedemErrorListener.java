@@ -1,12 +1,14 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
-public final class ReedemErrorListener implements b.a.b.p.a_2 {
+public final class ReedemErrorListener implements Response.ErrorListener {
     public static final ReedemErrorListener INSTANCE = new ReedemErrorListener();
 
     @Override 
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         int i = ReedemActivity.ZERO;
     }
 }

@@ -1,17 +1,19 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class ReedemRequest extends b.a.b.w.i {
+public class ReedemRequest extends StringRequest {
     public final String date, time;
     public final String extra1, extra2, extra3;
     public final ReedemActivity activity;
     public ReedemRequest(ReedemActivity activity, int requestMethod, String url,
-                          b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener,
+                          Response.Listener<String> listener, Response.ErrorListener errorListener,
                           String date, String time,
                           String extra1, String extra2, String extra3) {
         super(requestMethod, url, listener, errorListener);
@@ -23,7 +25,7 @@ public class ReedemRequest extends b.a.b.w.i {
         this.extra3=extra3;
     }
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         String letters = "abcdefghijklmnopqrstuvwxyz";
         StringBuilder builder = (new StringBuilder(letters)).append(letters.toUpperCase()).append("0123456789");
         String drawn = builder.toString();

@@ -13,7 +13,7 @@ import com.cyrinex.earnmoney.spinwheel.Earn;
 
 import java.util.ArrayList;
 
-public class ReferFriendsAdapter extends RecyclerView.d_2 {
+public class ReferFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<Earn> earns;
     public final Context context;
@@ -24,12 +24,12 @@ public class ReferFriendsAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return earns.size();
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         ReferFriendViewHolder holder = (ReferFriendViewHolder) viewHolder;
         holder.nameView.setText(earns.get(position).getName());
@@ -39,18 +39,18 @@ public class ReferFriendsAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.refer_friends_list, viewGroup, false);
         return new ReferFriendViewHolder(v);
     }
 
     @Override
-    public void e(RecyclerView.z viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         ReferFriendViewHolder holder = (ReferFriendViewHolder) viewHolder;
 
     }
 
-    public static class ReferFriendViewHolder extends RecyclerView.z {
+    public static class ReferFriendViewHolder extends RecyclerView.ViewHolder {
         public final TextView coinsView;
         public final TextView nameView;
 

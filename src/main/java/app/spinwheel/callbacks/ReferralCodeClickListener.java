@@ -4,6 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -28,19 +32,19 @@ public final class ReferralCodeClickListener implements View.OnClickListener {
         SignUpActivity signUpActivity = activity;
         String refCode = emailField.getText().toString();
         if (refCode.equals("")) {
-            String uid = googleAccount.o;
-            String name = googleAccount.p;
+            String uid = googleAccount.getEmail();
+            String name = googleAccount.getDisplayName();
             RandomStringGenerator mainRegister = new RandomStringGenerator();
             String referralCode = mainRegister.generateRandomString(21);
             dialog.show();
-            b.a.b.n stringRequest =
+            Request<String> stringRequest =
                     new SignUpRequest(signUpActivity, 1, "https://rewards-api.example/spinwheel/register.php",new SignUpResponseListener(signUpActivity, dialog, uid), new SignUpErrorReporter(signUpActivity), mainRegister ,name ,uid ,referralCode , this.name, referrer);
-            b.a.b.o queue = a.t.a_2.y(signUpActivity);
-            stringRequest.v = (new b.a.b.f_2(20000, 1, 1.0F));
-            queue.a(stringRequest);
+            RequestQueue queue = Volley.newRequestQueue(signUpActivity);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
+            queue.add(stringRequest);
         } else {
             ReferralCodeRequest request = new ReferralCodeRequest(signUpActivity, 1, "https://rewards-api.example/spinwheel/check_ReferralCode.php",new ReferralCodeResponseListener(signUpActivity, googleAccount, dialog, refCode, name, referrer), SignUpErrorListener7.instance, refCode);
-            a.t.a_2.y(signUpActivity).a(request);
+            Volley.newRequestQueue(signUpActivity).add(request);
         }
     }
 }

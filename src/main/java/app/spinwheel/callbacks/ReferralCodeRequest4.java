@@ -1,20 +1,22 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralCodeRequest4 extends b.a.b.w.i {
+public class ReferralCodeRequest4 extends StringRequest {
     public final String code;
 
-    public ReferralCodeRequest4(MainRegister ctx, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, String code) {
+    public ReferralCodeRequest4(MainRegister ctx, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String code) {
         super(method, url, listener, errorListener);
         this.code = code;
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("code", code);
         return params;

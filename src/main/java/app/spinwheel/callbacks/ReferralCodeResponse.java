@@ -3,13 +3,15 @@ package app.spinwheel.callbacks;
 import android.app.Dialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReferralCodeResponse implements b.a.b.p.b_2 {
+public final class ReferralCodeResponse implements Response.Listener<String> {
     public final Dialog dialog;
     public final String uid, email, name;
     public final GoogleSignInAccount googleAccount;
@@ -25,18 +27,18 @@ public final class ReferralCodeResponse implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         try {
             JSONObject object = new JSONObject((String) response);
             String result = object.getString("message");
             if (result.equals("Referral Code Found")) {
-                String displayName = googleAccount.p;
-                String userId = googleAccount.o;
+                String displayName = googleAccount.getDisplayName();
+                String userId = googleAccount.getEmail();
                 RandomStringGenerator mainRegister = new RandomStringGenerator();
                 String referralCode = mainRegister.generateRandomString(15);
                 dialog.show();
                 RegisterRequest2 request = new RegisterRequest2(register, 1, "https://rewards-api.example/spinwheel/register.php", new RegisterResponseHandler(register, dialog, userId, uid), new RegisterErrorListener3(register), mainRegister, displayName, userId, referralCode ,email, name, uid);
-                a.t.a_2.y(register).a(request);
+                Volley.newRequestQueue(register).add(request);
             }
             if (result.equals("No Referral Code Found")) {
                 dialog.dismiss();

@@ -3,8 +3,10 @@ package app.spinwheel.callbacks;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import b.a.b.p.b_2;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -13,7 +15,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReferralCodeResponseListener2 implements b_2 {
+public final class ReferralCodeResponseListener2 implements Response.Listener<String> {
     public final SignInActivity activity;
     public final GoogleSignInAccount account;
     public final Dialog dialog;
@@ -31,7 +33,7 @@ public final class ReferralCodeResponseListener2 implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         SignInActivity activity = this.activity;
         GoogleSignInAccount account = this.account;
         Dialog dialog = this.dialog;
@@ -43,15 +45,15 @@ public final class ReferralCodeResponseListener2 implements b_2 {
         try {
             String message = new JSONObject(response2).getString("message");
             if (message.equals("Referral Code Found")) {
-                String name2 = account.o;
-                String email2 = account.p;
+                String name2 = account.getEmail();
+                String email2 = account.getDisplayName();
                 RandomStringGenerator generator = new RandomStringGenerator();
                 String uid2 = generator.generateRandomString(21);
                 dialog.show();
                 ReferredSignUpRequest signUpRequest = new ReferredSignUpRequest(activity, 1, "https://spinapp.example/spinwheel/register.php", new SignInResponseListener3(activity, dialog, name2, name), new SignInErrorListener(activity), generator, email2, name2, uid2, email, uid, name);
-                b.a.b.o requestQueue = a.t.a_2.y(activity);
-                signUpRequest.v = new b.a.b.f_2(20000, 1, 1.0f);
-                requestQueue.a(signUpRequest);
+                RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                signUpRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+                requestQueue.add(signUpRequest);
             }
             if (message.equals("No Referral Code Found")) {
                 dialog.dismiss();

@@ -1,17 +1,19 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralCoinsRequest extends b.a.b.w.i {
+public class ReferralCoinsRequest extends StringRequest {
 
     public final int coins;
     public final int lifetimeEarning;
     public final String code;
 
-    public ReferralCoinsRequest(SignUpActivity activity, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, int coins, int lifetimeEarning, String code) {
+    public ReferralCoinsRequest(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int coins, int lifetimeEarning, String code) {
         super(method, url, listener, errorListener);
         this.coins = coins;
         this.lifetimeEarning = lifetimeEarning;
@@ -19,7 +21,7 @@ public class ReferralCoinsRequest extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         int updatedCoins = coins + 500;
         int updatedLifetime = lifetimeEarning + 500;
 

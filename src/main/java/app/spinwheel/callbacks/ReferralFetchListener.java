@@ -2,13 +2,16 @@ package app.spinwheel.callbacks;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReferralFetchListener implements b.a.b.p.b_2 {
+public final class ReferralFetchListener implements Response.Listener<String> {
     public final MainRegister activity;
     public final Dialog dialog;
     public final String email;
@@ -22,7 +25,7 @@ public final class ReferralFetchListener implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(final Object result) {
+    public final void onResponse(final String result) {
         final MainRegister mainRegister = this.activity;
         final Dialog dialog = this.dialog;
         final String email = this.email;
@@ -46,8 +49,8 @@ public final class ReferralFetchListener implements b.a.b.p.b_2 {
                             ,updateErrorListener,coins,lifeTimeEarning,
                             password);
 
-                    b.a.b.o queue = a.t.a_2.y(mainRegister);
-                    queue.a(updateRequest);
+                    RequestQueue queue = Volley.newRequestQueue(mainRegister);
+                    queue.add(updateRequest);
                 }
             }
 

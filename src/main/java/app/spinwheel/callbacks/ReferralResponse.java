@@ -3,12 +3,17 @@ package app.spinwheel.callbacks;
 import android.app.Dialog;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReferralResponse implements b.a.b.p.b_2 {
+public final class ReferralResponse implements Response.Listener<String> {
     public final SignUpActivity activity;
     public final Dialog dialog;
     public final String name, email, uid, referCode, password, referredBy;
@@ -25,7 +30,7 @@ public final class ReferralResponse implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         try {
             JSONObject mainObject = new JSONObject((String) response);
             String message = mainObject.getString("message");
@@ -33,12 +38,12 @@ public final class ReferralResponse implements b.a.b.p.b_2 {
                 RandomStringGenerator mainRegister = new RandomStringGenerator();
                 String randomCode = mainRegister.generateRandomString(21);
                 dialog.show();
-                b.a.b.n<String> stringRequest =
+                Request<String> stringRequest =
                         new SignUpRequest6(activity,1, "https://rewards-api.example/spinwheel/register.php",new SignUpReferralResponse(activity, dialog, name, email), new SignUpErrorListener6(activity), mainRegister,uid, name, randomCode, referCode, password,
                                 email, referredBy);
-                b.a.b.o queue = a.t.a_2.y(activity);
-                stringRequest.v = (new b.a.b.f_2(20000, 1, 1.0f));
-                queue.a(stringRequest);
+                RequestQueue queue = Volley.newRequestQueue(activity);
+                stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+                queue.add(stringRequest);
             }
             if (message.equals("No Referral Code Found")) {
                 dialog.dismiss();

@@ -1,18 +1,20 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralRewardRequest extends b.a.b.w.i {
+public class ReferralRewardRequest extends StringRequest {
     public final int baseAmount;
     public final int coins;
     public final int lifeTimeEarning;
     public final String code;
 
     public ReferralRewardRequest(SpinWheelActivity activity, int method, String url,
-                                 b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, int baseAmount, int coins, int lifeTimeEarning, String code) {
+                                 Response.Listener<String> listener, Response.ErrorListener errorListener, int baseAmount, int coins, int lifeTimeEarning, String code) {
         super(method, url, listener, errorListener);
         this.baseAmount = baseAmount;
         this.coins = coins;
@@ -21,7 +23,7 @@ public class ReferralRewardRequest extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         int tenPercent = baseAmount / 10;
 
         int referrerCoins = coins + tenPercent;

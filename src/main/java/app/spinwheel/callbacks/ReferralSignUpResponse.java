@@ -5,13 +5,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReferralSignUpResponse implements b.a.b.p.b_2 {
+public final class ReferralSignUpResponse implements Response.Listener<String> {
     public final SignUpActivity activity;
     public final Dialog dialog;
     public final String email;
@@ -25,7 +29,7 @@ public final class ReferralSignUpResponse implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         SignUpActivity signUpActivity = this.activity;
         Dialog dialog2 = this.dialog;
         String str = this.email;
@@ -54,9 +58,9 @@ public final class ReferralSignUpResponse implements b.a.b.p.b_2 {
                 ReferrerCoinUpdateResponseListener referrerCoinUpdateResponseListener = new ReferrerCoinUpdateResponseListener(signUpActivity, dialog2, str, str2);
                 SignUpCodeRequest signUpCodeRequest = new SignUpCodeRequest(signUpActivity, 1,
                           "https://backend.example/spinwheel/fetchDataReferral.php", referrerCoinUpdateResponseListener, IgnoreErrorListener.INSTANCE, str2);
-                b.a.b.o y = a.t.a_2.y(signUpActivity);
-                signUpCodeRequest.v = new b.a.b.f_2(20000, 1, 1.0f);
-                y.a(signUpCodeRequest);
+                RequestQueue y = Volley.newRequestQueue(signUpActivity);
+                signUpCodeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+                y.add(signUpCodeRequest);
             } else if (c == 2) {
                 dialog2.dismiss();
                 SharedPreferences sharedPreferences = signUpActivity.getSharedPreferences("Check", 0);

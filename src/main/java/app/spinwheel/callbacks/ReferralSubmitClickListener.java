@@ -40,19 +40,19 @@ public final class ReferralSubmitClickListener implements View.OnClickListener {
             RandomStringGenerator generator = new RandomStringGenerator();
             String generatedId = generator.generateRandomString(21);
             dialog.show();
-            Request<String> request = new SignUpRegisterRequest(activity, Request.Method.POST,
+            Request<String> request = new SignUpRequest3(activity, Request.Method.POST,
                     "https://backend.example/spinwheel/register.php",
-                    new SignUpRegisterResponseListener(activity, dialog, userName),
-                    new SignUpRegisterErrorListener(activity), generator, password, userName, generatedId, date, time, uid);
+                    new SignUpResponseHandler(activity, dialog, userName),
+                    new SignUpErrorListener(activity), generator, password, userName, generatedId, date, time, uid);
             RequestQueue queue = Volley.newRequestQueue(activity);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
             queue.add(request);
         } else if (!TextUtils.isEmpty(code)) {
             // Check the entered referral code first
-            Request<String> request = new ReferralCodeVerifyRequest(activity, Request.Method.POST,
+            Request<String> request = new SignUpReferralRequest(activity, Request.Method.POST,
                     "https://backend.example/spinwheel/check_ReferralCode.php",
-                    new ReferralCodeVerifyResponseListener(activity, dialog, userName, code, password, date, time, uid),
-                    ReferralCodeVerifyErrorListener.instance, code);
+                    new ReferralResponse(activity, dialog, userName, code, password, date, time, uid),
+                    SignUpErrorListener5.INSTANCE, code);
             RequestQueue queue = Volley.newRequestQueue(activity);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
             queue.add(request);

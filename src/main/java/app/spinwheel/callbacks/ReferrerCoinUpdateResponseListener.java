@@ -37,9 +37,9 @@ public final class ReferrerCoinUpdateResponseListener implements Response.Listen
                     JSONObject item = data.getJSONObject(i);
                     int coins = item.getInt("coins");
                     int lifeTimeEarning = item.getInt("lifeTimeEarning");
-                    Request<String> request = new SignUpReferrerCoinsRequest(activity, Request.Method.POST,
+                    Request<String> request = new BonusCoinsRequest(activity, Request.Method.POST,
                             "https://backend.example/spinwheel/updateCoinsRefer.php",
-                            new ReferrerCoinsResponseListener(activity, dialog, email),
+                            new SignUpJsonListener(activity, dialog, email),
                             SignUpNoopErrorListener.instance, coins, lifeTimeEarning, userName);
                     RequestQueue queue = Volley.newRequestQueue(activity);
                     request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -38,8 +39,8 @@ public final class RegisterClickListener implements View.OnClickListener {
 
         String email = field.getText().toString();
         if (email.equals("")) {
-            String accountEmail = account.o;
-            String accountName = account.p;
+            String accountEmail = account.getEmail();
+            String accountName = account.getDisplayName();
 
             RandomStringGenerator generator = new RandomStringGenerator();
             String uid = generator.generateRandomString(15);
@@ -49,14 +50,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                     new MainRegisterErrorListener2(activity),
                     generator,
                     accountName, accountEmail, uid, name, referredBy);
-            a.t.a_2.y(activity).a(registerRequest);
+            Volley.newRequestQueue(activity).add(registerRequest);
         } else {
             MainRegister registerActivity = activity;
             ReferralCodeCheckRequest checkRequest = new ReferralCodeCheckRequest(registerActivity, 1,
                     "https://spinrewards.example/spinwheel/check_ReferralCode.php",
                     new ReferralCodeResponse(registerActivity, account, dialog, email, name, referredBy),
                     RegisterErrorListener2.INSTANCE, email);
-            a.t.a_2.y(activity).a(checkRequest);
+            Volley.newRequestQueue(activity).add(checkRequest);
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.spinwheel.callbacks;
 
+import android.content.Context;
+
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class RegisterRequest extends StringRequest {
-    public final MainRegister register;
+    public final Context register;
     public final RandomStringGenerator codeGenerator;
     public final String name;
     public final String email;
@@ -16,7 +17,7 @@ public class RegisterRequest extends StringRequest {
     public final String date;
     public final String time;
 
-    public RegisterRequest(MainRegister register, int post, String s, Response.Listener<String> jsonListener, Response.ErrorListener errorListener, RandomStringGenerator codeGenerator, String name, String email, String uid, String date, String time){
+    public RegisterRequest(Context register, int post, String s, Response.Listener<String> jsonListener, Response.ErrorListener errorListener, RandomStringGenerator codeGenerator, String name, String email, String uid, String date, String time){
         super(post,s,jsonListener,errorListener);
 
         this.register=register;

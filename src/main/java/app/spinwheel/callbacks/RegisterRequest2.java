@@ -1,16 +1,18 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class RegisterRequest2 extends b.a.b.w.i {
+public class RegisterRequest2 extends StringRequest {
     public final String name, email, uid, date, time, referredBy;
     public final RandomStringGenerator referralCodeGenerator;
     public final MainRegister register;
 
-    public RegisterRequest2(MainRegister register, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time, String referredBy) {
+    public RegisterRequest2(MainRegister register, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time, String referredBy) {
         super(method, url, listener, errorListener);
         this.register = register;
         this.referralCodeGenerator = mainRegister;
@@ -23,11 +25,11 @@ public class RegisterRequest2 extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         String initialCoins = String.valueOf(1000);
         String zeroValue = String.valueOf(0);
         String one = String.valueOf(1);
-        TokenManager manager = TokenManager.getInstance(register);
+        TokenProvider manager = TokenProvider.getInstance(register);
         String token = manager.getToken();
         String referralCode = referralCodeGenerator.generateRandomString(6).toUpperCase();
         Map<String, String> params = new HashMap<>();

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import b.a.b.p.b_2;
-
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RegisterResponseHandler implements b_2 {
+public final class RegisterResponseHandler implements Response.Listener<String> {
     public final MainRegister activity;
     public final Dialog dialog;
     public final String email;
@@ -29,7 +29,7 @@ public final class RegisterResponseHandler implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         MainRegister activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;
@@ -60,7 +60,7 @@ public final class RegisterResponseHandler implements b_2 {
             switch (index) {
                 case 1:
                     ReferralCodeRequest4 referralRequest = new ReferralCodeRequest4(activity, 1, "https://spinapp.example/spinwheel/fetchDataReferral.php", new ReferralFetchListener(activity, dialog, email, uid), MainRegisterIgnoreErrorListener.instance, uid);
-                    a.t.a_2.y(activity).a(referralRequest);
+                    Volley.newRequestQueue(activity).add(referralRequest);
                     break;
                 case 2:
                     dialog.dismiss();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
@@ -13,7 +14,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RegisterUpdateListener implements b.a.b.p.b_2 {
+public final class RegisterUpdateListener implements Response.Listener<String> {
     public final MainRegister registerActivity;
     public final Dialog dialog;
     public final String email;
@@ -25,7 +26,7 @@ public final class RegisterUpdateListener implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         MainRegister activity = this.registerActivity;
         Dialog dialog = this.dialog;
         String email = this.email;

@@ -5,14 +5,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
 import com.unity3d.ads.UnityAds;
 
 public class RewardAdClickListener implements View.OnClickListener {
-    public final ScratchViewActivity.ScratchListener activityHolder;
+    public final ScratchViewActivity.RevealListener activityHolder;
     public final Dialog dialog;
 
-    public RewardAdClickListener(ScratchViewActivity.ScratchListener activityHolder, Dialog dialog) {
+    public RewardAdClickListener(ScratchViewActivity.RevealListener activityHolder, Dialog dialog) {
         this.activityHolder = activityHolder;
         this.dialog = dialog;
     }
@@ -42,9 +44,9 @@ public class RewardAdClickListener implements View.OnClickListener {
                 new ScratchErrorListener2(activityHolder.activity),
                 email, SCoins, SLifeTimeEarning);
 
-        b.a.b.o requestQueue = a.t.a_2.y(activityHolder.activity.getApplicationContext());
-        ((b.a.b.w.d_2) requestQueue.e).a();
-        requestQueue.a(request);
+        RequestQueue requestQueue = Volley.newRequestQueue(activityHolder.activity.getApplicationContext());
+        requestQueue.getCache().clear();
+        requestQueue.add(request);
 
         if (UnityAds.isReady("Rewarded_Android")) {
             UnityAds.show(activityHolder.activity, "Rewarded_Android");

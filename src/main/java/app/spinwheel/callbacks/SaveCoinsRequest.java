@@ -1,17 +1,19 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SaveCoinsRequest extends b.a.b.w.i {
+public class SaveCoinsRequest extends StringRequest {
     public final String email;
     public final String coins;
     public final String lifeTimeEarning;
 
     public SaveCoinsRequest(SpinWheelActivity activity, int method, String url,
-                            b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, String email, String coins, String lifeTimeEarning) {
+                            Response.Listener<String> listener, Response.ErrorListener errorListener, String email, String coins, String lifeTimeEarning) {
         super(method, url, listener, errorListener);
         this.email = email;
         this.coins = coins;
@@ -19,7 +21,7 @@ public class SaveCoinsRequest extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("email", email);

@@ -1,15 +1,17 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ScratchCoinsRequest extends b.a.b.w.i {
+public class ScratchCoinsRequest extends StringRequest {
     public final int baseCoins, coinBonus, lifeTimeBonus;
     public final String code;
 
-    public ScratchCoinsRequest(ScratchViewActivity scratchViewActivity, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, int coins, int coinBonus, int lifeTimeBonus, String code) {
+    public ScratchCoinsRequest(ScratchViewActivity scratchViewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int coins, int coinBonus, int lifeTimeBonus, String code) {
         super(method, url, listener, errorListener);
         this.baseCoins = coins;
         this.coinBonus = coinBonus;
@@ -18,7 +20,7 @@ public class ScratchCoinsRequest extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         int baseCoinBonus = baseCoins / 10;
         int baseLifeTimeBonus = baseCoins / 10;
         int totalCoinBonus = baseCoinBonus + coinBonus;

@@ -3,12 +3,14 @@ package app.spinwheel.callbacks;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ScratchCoinsResponse implements b.a.b.p.b_2 {
+public final class ScratchCoinsResponse implements Response.Listener<String> {
     public final int referralCoins;
     public final String uid;
     public final ScratchViewActivity activity;
@@ -24,7 +26,7 @@ public final class ScratchCoinsResponse implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         try {
             JSONObject object = new JSONObject((String) response);
             String message = object.getString("message");
@@ -35,7 +37,7 @@ public final class ScratchCoinsResponse implements b.a.b.p.b_2 {
                 editor.apply();
                 if (referralFlag == 1) {
                     ReferralCodeRequest3 request = new ReferralCodeRequest3(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new CoinUpdateResponseListener(activity, referralCoins,uid), ScratchErrorListener.INSTANCE, uid);
-                    a.t.a_2.y(activity.getApplicationContext()).a(request);
+                    Volley.newRequestQueue(activity.getApplicationContext()).add(request);
                 }
             }
         } catch (JSONException e) {

@@ -1,12 +1,14 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
 
-public final class ScratchErrorListener implements b.a.b.p.a_2 {
+public final class ScratchErrorListener implements Response.ErrorListener {
     public static final ScratchErrorListener INSTANCE = new ScratchErrorListener();
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         int i = ScratchViewActivity.ZERO;
     }
 }

@@ -2,9 +2,11 @@ package app.spinwheel.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
 
-public final class ScratchErrorListener2 implements b.a.b.p.a_2 {
+public final class ScratchErrorListener2 implements Response.ErrorListener {
     public final ScratchViewActivity activity;
 
     public ScratchErrorListener2(ScratchViewActivity scratchViewActivity) {
@@ -12,7 +14,7 @@ public final class ScratchErrorListener2 implements b.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(activity.getApplicationContext(),"+error" + error,Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,6 +5,8 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.cyrinex.earnmoney.spinwheel.InviteFriends;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -24,11 +26,11 @@ public final class ShareViaFacebookClickListener implements View.OnClickListener
             inviteFriends.startActivity(intent);
             return;
         }
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(a.i.c.a_2.b(inviteFriends, android.R.color.white));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(inviteFriends, android.R.color.white));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("No Application Found.");
         spannableStringBuilder.setSpan(foregroundColorSpan, 0, spannableStringBuilder.length(), 18);
-        Snackbar snackbar = Snackbar.j(view, spannableStringBuilder, 0);
-        snackbar.k();
+        Snackbar snackbar = Snackbar.make(view, spannableStringBuilder, 0);
+        snackbar.show();
     }
 
     public final InviteFriends inviteFriends;

@@ -1,8 +1,12 @@
 package app.spinwheel.callbacks;
 
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
-public final class ShowErrorListener implements b.a.b.p.a_2 {
+public final class ShowErrorListener implements Response.ErrorListener {
     public final SignUpActivity activity;
 
     public ShowErrorListener(SignUpActivity signUpActivity) {
@@ -10,8 +14,8 @@ public final class ShowErrorListener implements b.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         SignUpActivity signUpActivity = activity;
-        b.a.a.a.a_2.e(error, new StringBuilder().append(""), signUpActivity, 0);
+        Toast.makeText(signUpActivity, "" + error.getMessage(), 0).show();
     }
 }

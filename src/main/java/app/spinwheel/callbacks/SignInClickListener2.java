@@ -3,6 +3,9 @@ package app.spinwheel.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
@@ -24,15 +27,15 @@ public final class SignInClickListener2 implements View.OnClickListener {
                     android.R.color.transparent);
         }
         dialog.show();
-        String email = signInActivity.signInBinding.emailInput.getText().toString();
-        String password = signInActivity.signInBinding.passwordInput.getText().toString();
+        String email = signInActivity.signInBinding.emailField.getText().toString();
+        String password = signInActivity.signInBinding.passwordField.getText().toString();
         if (email.isEmpty()) {
-            signInActivity.signInBinding.emailInput.setError("Please enter email id");
-            signInActivity.signInBinding.emailInput.requestFocus();
+            signInActivity.signInBinding.emailField.setError("Please enter email id");
+            signInActivity.signInBinding.emailField.requestFocus();
             dialog.dismiss();
         } else if(password.isEmpty()){
-            signInActivity.signInBinding.passwordInput.setError("Enter password");
-            signInActivity.signInBinding.passwordInput.requestFocus();
+            signInActivity.signInBinding.passwordField.setError("Enter password");
+            signInActivity.signInBinding.passwordField.requestFocus();
             dialog.dismiss();
         }
         else {
@@ -45,10 +48,10 @@ public final class SignInClickListener2 implements View.OnClickListener {
             SignInRequest loginRequest = new SignInRequest(signInActivity,1,URL,loginResponse,loginErrorListener
                     ,email,password);
 
-            b.a.b.o queue = a.t.a_2.y(signInActivity);
-            loginRequest.v = new b.a.b.f_2(20000,
-                    1, 1.0F);
-            queue.a(loginRequest);
+            RequestQueue queue = Volley.newRequestQueue(signInActivity);
+            loginRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
+                    1, 1.0F));
+            queue.add(loginRequest);
         }
     }
 }

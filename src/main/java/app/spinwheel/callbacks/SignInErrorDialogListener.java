@@ -3,9 +3,11 @@ package app.spinwheel.callbacks;
 import android.app.Dialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
-public final class SignInErrorDialogListener implements b.a.b.p.a_2 {
+public final class SignInErrorDialogListener implements Response.ErrorListener {
     public final SignInActivity activity;
     public final Dialog dialog;
 
@@ -15,7 +17,7 @@ public final class SignInErrorDialogListener implements b.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         final SignInActivity signInActivity = activity;
         final Dialog dialog = this.dialog;
         dialog.dismiss();

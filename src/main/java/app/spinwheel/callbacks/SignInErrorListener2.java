@@ -2,14 +2,14 @@ package app.spinwheel.callbacks;
 
 import android.widget.Toast;
 
-import b.a.b.p.a_2;
-import b.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
 import java.util.Objects;
 
-public final class SignInErrorListener2 implements a_2 {
+public final class SignInErrorListener2 implements Response.ErrorListener {
     public final SignInActivity activity;
 
     public SignInErrorListener2(SignInActivity activity) {
@@ -17,7 +17,7 @@ public final class SignInErrorListener2 implements a_2 {
     }
 
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
         SignInActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Toast.makeText(activity, "Error" + error.getMessage(), 0).show();

@@ -2,9 +2,11 @@ package app.spinwheel.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
-public final class SignInErrorListener3 implements b.a.b.p.a_2 {
+public final class SignInErrorListener3 implements Response.ErrorListener {
     public final SignInActivity activity;
 
     public SignInErrorListener3(SignInActivity activity) {
@@ -12,7 +14,7 @@ public final class SignInErrorListener3 implements b.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         final SignInActivity signInActivity = activity;
         Toast.makeText(signInActivity,""+ error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -2,11 +2,13 @@ package app.spinwheel.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
 import java.util.Objects;
 
-public final class SignInErrorListener4 implements b.a.b.p.a_2 {
+public final class SignInErrorListener4 implements Response.ErrorListener {
     public final SignInActivity activity;
 
     public SignInErrorListener4(SignInActivity activity) {
@@ -14,7 +16,7 @@ public final class SignInErrorListener4 implements b.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         SignInActivity activity = this.activity;
         Objects.requireNonNull(activity);
 

@@ -1,12 +1,14 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
-public final class SignInFirstErrorListener implements b.a.b.p.a_2 {
+public final class SignInFirstErrorListener implements Response.ErrorListener {
     public static final SignInFirstErrorListener INSTANCE = new SignInFirstErrorListener();
 
     @Override 
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         int i = SignInActivity.NO_VALUE;
     }
 }

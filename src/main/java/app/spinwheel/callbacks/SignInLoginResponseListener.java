@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
@@ -13,7 +14,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignInLoginResponseListener implements b.a.b.p.b_2 {
+public final class SignInLoginResponseListener implements Response.Listener<String> {
     public final SignInActivity activity;
     public final Dialog dialog;
     public final String email;
@@ -25,7 +26,7 @@ public final class SignInLoginResponseListener implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object rawResponse) {
+    public final void onResponse(String rawResponse) {
         String response = (String) rawResponse;
         Objects.requireNonNull(activity);
         try {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import b.a.b.p.b_2;
+import com.android.volley.Response;
 
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
@@ -14,7 +14,7 @@ import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignInResponseListener implements b_2 {
+public final class SignInResponseListener implements Response.Listener<String> {
     public final SignInActivity activity;
     public final Dialog progressDialog;
     public final String email;
@@ -26,7 +26,7 @@ public final class SignInResponseListener implements b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(String o) {
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -8,18 +8,23 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignInResponseListener2 implements b.a.b.p.b_2 {
+public final class SignInResponseListener2 implements Response.Listener<String> {
     @Override
-    public final void a(Object responseObject) {
+    public final void onResponse(String responseObject) {
         SignInActivity signInActivity = this.activity;
         GoogleSignInAccount googleSignInAccount = this.account;
         Dialog dialog = this.progressDialog;
@@ -30,18 +35,18 @@ public final class SignInResponseListener2 implements b.a.b.p.b_2 {
         try {
             String message = new JSONObject(response).getString("message");
             if (message.equals("Found")) {
-                String accountEmail = googleSignInAccount.o;
-                String accountName = googleSignInAccount.p;
+                String accountEmail = googleSignInAccount.getEmail();
+                String accountName = googleSignInAccount.getDisplayName();
                 RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
                 String randomId = randomStringGenerator.generateRandomString(21);
                 dialog.show();
                 RegisterRequest registerRequest = new RegisterRequest(signInActivity, 1, "https://backend.example/spinwheel/register.php", new SignInResponseListener(signInActivity, dialog, accountEmail), new SignInErrorListener4(signInActivity), randomStringGenerator, accountName, accountEmail, randomId, date, time);
-                b.a.b.o queue = a.t.a_2.y(signInActivity);
-                registerRequest.v = new b.a.b.f_2(20000, 1, 1.0f);
-                queue.a(registerRequest);
+                RequestQueue queue = Volley.newRequestQueue(signInActivity);
+                registerRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+                queue.add(registerRequest);
             }
             if (message.equals("Not Found")) {
-                b.d.a.b.g.d_2 bottomSheetDialog = new b.d.a.b.g.d_2(signInActivity, R.style.BottomSheetDialogTheme);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(signInActivity, R.style.BottomSheetDialogTheme);
                 View inflate = LayoutInflater.from(signInActivity).inflate(R.layout.bottom_refer_layout, (ViewGroup) signInActivity.findViewById(R.id.b));
                 bottomSheetDialog.setContentView(inflate);
                 bottomSheetDialog.setCanceledOnTouchOutside(false);

@@ -6,6 +6,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
@@ -14,7 +19,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignInResponseListener3 implements b.a.b.p.b_2 {
+public final class SignInResponseListener3 implements Response.Listener<String> {
     public final SignInActivity activity;
     public final Dialog dialog;
     public final String email;
@@ -28,7 +33,7 @@ public final class SignInResponseListener3 implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         SignInActivity activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;
@@ -57,14 +62,14 @@ public final class SignInResponseListener3 implements b.a.b.p.b_2 {
                     activity.finish();
                     break;
                 case "Success":
-                    b.a.b.n signInRequest = new SignInCodeRequest(
+                    Request<String> signInRequest = new SignInCodeRequest(
                             activity, 1, "https://spinrewards.example/spinwheel/fetchDataReferral.php",
                             new SignInFoundResponseListener(activity, dialog, email, password),
                             SignInSilentErrorListener.INSTANCE, password);
-                    b.a.b.o requestQueue = a.t.a_2.y(activity);
-                    b.a.b.f_2 retryPolicy = new b.a.b.f_2(20000, 1, 1f);
-                    signInRequest.v = retryPolicy;
-                    requestQueue.a(signInRequest);
+                    RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                    DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(20000, 1, 1f);
+                    signInRequest.setRetryPolicy(retryPolicy);
+                    requestQueue.add(signInRequest);
                     break;
                 default:
                     Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();

@@ -1,8 +1,10 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
-public final class SignInSilentErrorListener implements b.a.b.p.a_2 {
+public final class SignInSilentErrorListener implements Response.ErrorListener {
     public static final SignInSilentErrorListener INSTANCE;
 
     static {
@@ -11,7 +13,7 @@ public final class SignInSilentErrorListener implements b.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         // The error is ignored; only the activity's static state is read.
         int NO_VALUE = SignInActivity.NO_VALUE;
     }

@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -37,10 +40,10 @@ public final class SignInSubmitClickListener implements View.OnClickListener {
         String emailString = emailField.getText().toString();
 
         if (emailString.equals("")) {
-            String email = account.o;
-            String name = account.p;
+            String email = account.getEmail();
+            String name = account.getDisplayName();
             RandomStringGenerator generator = new RandomStringGenerator();
-            String referCode = generator.generate(21);
+            String referCode = generator.generateRandomString(21);
             dialog.show();
             String CREATE_COLUMN_URL = "https://backend.example/spinwheel/register.php";
             SignInResponse registerResponse = new SignInResponse(signInActivity,dialog,email);
@@ -50,22 +53,22 @@ public final class SignInSubmitClickListener implements View.OnClickListener {
             SignUpRequest5 registerRequest = new SignUpRequest5(signInActivity,1,
                     CREATE_COLUMN_URL,registerResponse,registerErrorListener,generator,name,email,
                     referCode,password,shortCode);
-            b.a.b.o queue = a.t.a_2.y(signInActivity);
-            registerRequest.v = new b.a.b.f_2(20000,
-                    1, 1.0F);
-            queue.a(registerRequest);
+            RequestQueue queue = Volley.newRequestQueue(signInActivity);
+            registerRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
+                    1, 1.0F));
+            queue.add(registerRequest);
 
         } else {
             String COLUMN_EXIST_URL = "https://backend.example/spinwheel/check_ReferralCode.php";
             ReferralCodeResponseListener2 referralCodeResponseListener = new ReferralCodeResponseListener2(signInActivity,
                     account,dialog,emailString,password,shortCode);
             SignInFirstErrorListener referralCodeErrorListener =
-                    SignInFirstErrorListener.instance;
+                    SignInFirstErrorListener.INSTANCE;
 
             ReferralCodeRequest5 referralCodeRequest = new ReferralCodeRequest5(signInActivity,1,
                 COLUMN_EXIST_URL,referralCodeResponseListener,referralCodeErrorListener,emailString);
-            b.a.b.o queue = a.t.a_2.y(signInActivity);
-            queue.a(referralCodeRequest);
+            RequestQueue queue = Volley.newRequestQueue(signInActivity);
+            queue.add(referralCodeRequest);
         }
     }
 }

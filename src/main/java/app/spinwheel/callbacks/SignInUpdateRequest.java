@@ -1,17 +1,19 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignInUpdateRequest extends b.a.b.w.i {
+public class SignInUpdateRequest extends StringRequest {
     public final int coins;
     public final int lifeTimeEarning;
     public final String code;
 
-    public SignInUpdateRequest(SignInActivity signInActivity,int method, String url, b.a.b.p.b_2 listener,
-                             b.a.b.p.a_2 errorListener ,int coins, int lifeTimeEarning, String code) {
+    public SignInUpdateRequest(SignInActivity signInActivity,int method, String url, Response.Listener<String> listener,
+                             Response.ErrorListener errorListener ,int coins, int lifeTimeEarning, String code) {
         super(method, url,listener, errorListener);
         this.coins = coins;
         this.lifeTimeEarning = lifeTimeEarning;
@@ -19,7 +21,7 @@ public class SignInUpdateRequest extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         int coins = this.coins +500;
         int lifeTimeEarning = this.lifeTimeEarning +500;
         String mCoins = String.valueOf(coins);

@@ -3,6 +3,7 @@ package app.spinwheel.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
+import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
@@ -37,7 +38,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             String date = new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(instance.getTime());
             String time = new SimpleDateFormat("hh:mm a", Locale.US).format(instance.getTime());
             EmailRequest emailRequest = new EmailRequest(signUpActivity, 1, "https://backend.example/spinwheel/checkEmail.php", new SignUpEmailCheckListener(signUpActivity, dialog, name, email, date, time, password), new SignUpErrorListener4(signUpActivity), name);
-            a.t.a_2.y(signUpActivity).a(emailRequest);
+            Volley.newRequestQueue(signUpActivity).add(emailRequest);
         }
     }
 

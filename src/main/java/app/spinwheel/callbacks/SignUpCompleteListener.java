@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
@@ -13,7 +14,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignUpCompleteListener implements b.a.b.p.b_2 {
+public final class SignUpCompleteListener implements Response.Listener<String> {
     public final SignUpActivity activity;
     public final Dialog dialog;
     public final String email;
@@ -25,7 +26,7 @@ public final class SignUpCompleteListener implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         SignUpActivity activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;

@@ -8,14 +8,16 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.android.volley.Response;
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignUpEmailCheckListener implements b.a.b.p.b_2 {
+public final class SignUpEmailCheckListener implements Response.Listener<String> {
     public final SignUpActivity activity;
     public final Dialog dialog;
     public final String email;
@@ -36,7 +38,7 @@ public final class SignUpEmailCheckListener implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(final Object result) {
+    public final void onResponse(final String result) {
         final SignUpActivity signUpActivity = activity;
         final Dialog dialog = this.dialog;
         final String email = this.email;
@@ -50,12 +52,12 @@ public final class SignUpEmailCheckListener implements b.a.b.p.b_2 {
             String message = (jsonObject.getString("message"));
             if(message.equals("Found")) {
                 dialog.dismiss();
-                Snackbar.make(signUpActivity.signUpBinding.rootLayout,
+                Snackbar.make(signUpActivity.signUpBinding.getRoot(),
                         "Email Already Registered",
-                        Snackbar.LENGTH_SHORT).k();
+                        Snackbar.LENGTH_SHORT).show();
             }
             if(message.equals("Not Found")){
-                b.d.a.b.g.d_2 dr = new b.d.a.b.g.d_2(signUpActivity,R.style.BottomSheetDialogTheme);
+                BottomSheetDialog dr = new BottomSheetDialog(signUpActivity,R.style.BottomSheetDialogTheme);
                 View sheetView = LayoutInflater.from(signUpActivity).inflate(R.layout.bottom_refer_layout,
                         (ViewGroup)signUpActivity.findViewById(R.id.b));
                 dr.setContentView(sheetView);

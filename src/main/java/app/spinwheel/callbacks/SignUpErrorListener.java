@@ -2,11 +2,13 @@ package app.spinwheel.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.Objects;
 
-public final class SignUpErrorListener implements b.a.b.p.a_2 {
+public final class SignUpErrorListener implements Response.ErrorListener {
     public final SignUpActivity activity;
 
     public SignUpErrorListener(SignUpActivity activity) {
@@ -14,7 +16,7 @@ public final class SignUpErrorListener implements b.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         Objects.requireNonNull(activity);
         Toast.makeText(
                 activity,

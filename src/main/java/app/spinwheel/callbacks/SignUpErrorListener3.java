@@ -2,13 +2,15 @@ package app.spinwheel.callbacks;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.Objects;
 
-public final class SignUpErrorListener3 implements b.a.b.p.a_2 {
+public final class SignUpErrorListener3 implements Response.ErrorListener {
     @Override 
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         SignUpActivity signUpActivity = activity;
         Objects.requireNonNull(signUpActivity);
         Toast.makeText(signUpActivity, "" + error.getMessage(), 0).show();

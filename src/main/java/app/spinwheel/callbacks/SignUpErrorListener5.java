@@ -1,10 +1,13 @@
 package app.spinwheel.callbacks;
 
-public final class SignUpErrorListener5 implements b.a.b.p.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class SignUpErrorListener5 implements Response.ErrorListener {
     public static final SignUpErrorListener5 INSTANCE = new SignUpErrorListener5();
 
     @Override
-    public final void a(b.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         // Errors are ignored.
     }
 }

@@ -1,13 +1,15 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.a_2;
-import b.a.b.t;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.Objects;
 
-public final class SignUpErrorListener6 implements a_2 {
+public final class SignUpErrorListener6 implements Response.ErrorListener {
     public final SignUpActivity activity;
 
     public SignUpErrorListener6(SignUpActivity activity) {
@@ -15,9 +17,9 @@ public final class SignUpErrorListener6 implements a_2 {
     }
 
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
         SignUpActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        b.a.a.a.a_2.e(error, new StringBuilder().append("Error"), activity, 0);
+        Toast.makeText(activity, "Error" + error.getMessage(), 0).show();
     }
 }

@@ -2,6 +2,11 @@ package app.spinwheel.callbacks;
 
 import android.app.Dialog;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.Objects;
@@ -10,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignUpFoundResponseListener implements b.a.b.p.b_2 {
+public final class SignUpFoundResponseListener implements Response.Listener<String> {
     public final SignUpActivity activity;
     public final Dialog dialog;
     public final String email;
@@ -24,7 +29,7 @@ public final class SignUpFoundResponseListener implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object rawResponse) {
+    public final void onResponse(String rawResponse) {
         String response = (String) rawResponse;
         Objects.requireNonNull(activity);
 
@@ -37,14 +42,14 @@ public final class SignUpFoundResponseListener implements b.a.b.p.b_2 {
                     JSONObject object = jsonArray.getJSONObject(x);
                     int coins = object.getInt("coins");
                     int life = object.getInt("lifeTimeEarning");
-                    b.a.b.n<String> request = new ReferralCoinsRequest(activity, 1,
+                    Request<String> request = new ReferralCoinsRequest(activity, 1,
                             "https://rewards.example/spinwheel/updateCoinsRefer.php",
                             new SignUpCompleteListener(activity, dialog, email),
                             NoOpErrorListener.INSTANCE,
                             coins, life, uid);
-                    b.a.b.o requestQueue1 = a.t.a_2.y(activity);
-                    request.v = new b.a.b.f_2(20000, 1, 1.0f);
-                    requestQueue1.a(request);
+                    RequestQueue requestQueue1 = Volley.newRequestQueue(activity);
+                    request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+                    requestQueue1.add(request);
                 }
             }
         } catch (JSONException e) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
@@ -13,7 +14,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignUpJsonListener implements b.a.b.p.b_2 {
+public final class SignUpJsonListener implements Response.Listener<String> {
 
     public final SignUpActivity activity;
     public final Dialog dialog;
@@ -26,7 +27,7 @@ public final class SignUpJsonListener implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object connectionString) {
+    public final void onResponse(String connectionString) {
         SignUpActivity activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;

@@ -5,13 +5,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignUpReferralResponse implements b.a.b.p.b_2 {
+public final class SignUpReferralResponse implements Response.Listener<String> {
     public final SignUpActivity activity;
     public final Dialog dialog;
     public final String email;
@@ -25,7 +29,7 @@ public final class SignUpReferralResponse implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         SignUpActivity signUpActivity = this.activity;
         Dialog dialog2 = this.dialog;
         String str = this.email;
@@ -55,9 +59,9 @@ public final class SignUpReferralResponse implements b.a.b.p.b_2 {
                 SignUpFoundResponseListener foundResponseListener = new SignUpFoundResponseListener(signUpActivity, dialog2, str, str2);
                 ReferralCodeRequest6 codeRequest = new ReferralCodeRequest6(signUpActivity, 1,
                           "https://backend.example/spinwheel/fetchDataReferral.php", foundResponseListener, SignUpIgnoreErrorListener.instance, str2);
-                b.a.b.o requestQueue = a.t.a_2.y(signUpActivity);
-                codeRequest.v = new b.a.b.f_2(20000, 1, 1.0f);
-                requestQueue.a(codeRequest);
+                RequestQueue requestQueue = Volley.newRequestQueue(signUpActivity);
+                codeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+                requestQueue.add(codeRequest);
             } else if (c == 2) {
                 dialog2.dismiss();
                 SharedPreferences sharedPreferences = signUpActivity.getSharedPreferences("Check", 0);

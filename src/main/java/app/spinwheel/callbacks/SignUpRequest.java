@@ -1,18 +1,20 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest extends b.a.b.w.i {
+public class SignUpRequest extends StringRequest {
     public final String name, email;
     public final String uid, date,time;
     public final SignUpActivity activity;
     public final RandomStringGenerator codeGenerator;
 
     public SignUpRequest(SignUpActivity activity, int requestMethod, String url,
-                         b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, RandomStringGenerator codeGenerator,
+                         Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator codeGenerator,
                          String name,
                          String email,
                          String uid,
@@ -28,9 +30,9 @@ public class SignUpRequest extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         //Send the user data to the database
-        TokenManager tokenManager = TokenManager.getInstance(activity);
+        TokenProvider tokenManager = TokenProvider.getInstance(activity);
         String token = tokenManager.getToken();
         String coinsString = String.valueOf((int) 5000);
         String lifeTimeString = String.valueOf((int) 5000);

@@ -1,15 +1,14 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.a_2;
-import b.a.b.p.b_2;
-import b.a.b.w.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest2 extends i {
+public class SignUpRequest2 extends StringRequest {
     public final RandomStringGenerator referralGenerator;
     public final String name;
     public final String email;
@@ -19,7 +18,7 @@ public class SignUpRequest2 extends i {
     public final String referredBy;
     public final SignUpActivity activity;
 
-    public SignUpRequest2(SignUpActivity signUpActivity, int method, String url, b_2 listener, a_2 errorListener,
+    public SignUpRequest2(SignUpActivity signUpActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
                           RandomStringGenerator referralGenerator, String name,
                           String email, String uid, String date, String time, String referredBy) {
         super(method, url, listener, errorListener);
@@ -33,13 +32,13 @@ public class SignUpRequest2 extends i {
         this.referredBy = referredBy;
     }
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         String coins = String.valueOf(5000);
         String lifeTimeEarning = String.valueOf(5000);
         String loginCount = String.valueOf(0);
         String disabled = String.valueOf(0);
         String referred = String.valueOf(1);
-        String token = TokenManager.getInstance(activity).getToken();
+        String token = TokenProvider.getInstance(activity).getToken();
         String password = "";
 
         String referralCode = referralGenerator.generateRandomString(6).toUpperCase();

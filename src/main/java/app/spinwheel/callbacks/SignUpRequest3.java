@@ -1,11 +1,13 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest3 extends b.a.b.w.i {
+public class SignUpRequest3 extends StringRequest {
 
     public final SignUpActivity activity;
     public final RandomStringGenerator randomGenerator;
@@ -16,7 +18,7 @@ public class SignUpRequest3 extends b.a.b.w.i {
     public final String time;
     public final String password;
 
-    public SignUpRequest3(SignUpActivity activity, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time, String password) {
+    public SignUpRequest3(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time, String password) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.randomGenerator = randomGenerator;
@@ -29,7 +31,7 @@ public class SignUpRequest3 extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         String defCoins = String.valueOf(5000);
         String defLoginCount = String.valueOf(0);
         String token = TokenProvider.getInstance(activity).getToken();

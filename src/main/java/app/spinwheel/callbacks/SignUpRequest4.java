@@ -1,16 +1,18 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest4 extends b.a.b.w.i {
+public class SignUpRequest4 extends StringRequest {
     public final RandomStringGenerator referralCodeGenerator;
     public final String name, email, uid, date, time;
     public final SignInActivity activity;
 
-    public SignUpRequest4(SignInActivity signInActivity, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time) {
+    public SignUpRequest4(SignInActivity signInActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time) {
         super(method, url, listener, errorListener);
         this.activity = signInActivity;
         this.referralCodeGenerator = mainRegister;
@@ -22,10 +24,10 @@ public class SignUpRequest4 extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         String initialCoins = String.valueOf(5000);
         String zeroValue = String.valueOf(0);
-        TokenManager manager = TokenManager.getInstance(activity);
+        TokenProvider manager = TokenProvider.getInstance(activity);
         String token = manager.getToken();
         String referralCode = referralCodeGenerator.generateRandomString(6).toUpperCase();
         Map<String, String> params = new HashMap<>();

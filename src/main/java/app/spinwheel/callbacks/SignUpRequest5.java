@@ -1,15 +1,14 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.a_2;
-import b.a.b.p.b_2;
-import b.a.b.w.i;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest5 extends i {
+public class SignUpRequest5 extends StringRequest {
     public final String name;
     public final String email;
     public final String uid;
@@ -18,7 +17,7 @@ public class SignUpRequest5 extends i {
     public final SignInActivity activity;
     public final RandomStringGenerator randomGenerator;
 
-    public SignUpRequest5(SignInActivity activity, int method, String url, b_2 responseListener, a_2 errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time) {
+    public SignUpRequest5(SignInActivity activity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.randomGenerator = randomGenerator;
@@ -31,10 +30,10 @@ public class SignUpRequest5 extends i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         String coins = String.valueOf(5000);
         String zero = String.valueOf(0);
-        String token = TokenManager.getInstance(activity).getToken();
+        String token = TokenProvider.getInstance(activity).getToken();
         String referralCode = randomGenerator.generateRandomString(6).toUpperCase();
 
         HashMap<String, String> params = new HashMap<>();

@@ -1,11 +1,13 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest6 extends b.a.b.w.i {
+public class SignUpRequest6 extends StringRequest {
     public final SignUpActivity activity;
     public final RandomStringGenerator randomGenerator;
     public final String name;
@@ -16,7 +18,7 @@ public class SignUpRequest6 extends b.a.b.w.i {
     public final String referredBy;
     public final String password;
 
-    public SignUpRequest6(SignUpActivity activity, int method, String url, b.a.b.p.b_2 listener, b.a.b.p.a_2 errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time, String referredBy, String password) {
+    public SignUpRequest6(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time, String referredBy, String password) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.randomGenerator = randomGenerator;
@@ -30,11 +32,11 @@ public class SignUpRequest6 extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         String coins = String.valueOf(5000);
         String disable = String.valueOf(0);
         String referred = String.valueOf(1);
-        String token = TokenManager.getInstance(activity).getToken();
+        String token = TokenProvider.getInstance(activity).getToken();
         String generateRandomString = randomGenerator.generateRandomString(6).toUpperCase();
 
         Map<String, String> params = new HashMap<>();

@@ -1,11 +1,13 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest7 extends b.a.b.w.i {
+public class SignUpRequest7 extends StringRequest {
     public final SignUpActivity activity;
     public final RandomStringGenerator codeGenerator;
     public final String name;
@@ -18,8 +20,8 @@ public class SignUpRequest7 extends b.a.b.w.i {
             SignUpActivity activity,
             int method,
             String url,
-            b.a.b.p.b_2 listener,
-            b.a.b.p.a_2 errorListener,
+            Response.Listener<String> listener,
+            Response.ErrorListener errorListener,
             RandomStringGenerator codeGenerator,
             String name,
             String email,
@@ -38,10 +40,10 @@ public class SignUpRequest7 extends b.a.b.w.i {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         String cs = String.valueOf(5000);
         String ztf = String.valueOf(0);
-        String token = TokenManager.getInstance(activity).getToken();
+        String token = TokenProvider.getInstance(activity).getToken();
         String reffnum = codeGenerator.generateRandomString(6).toUpperCase();
         Map<String, String> p = new HashMap<>();
         p.put("name", this.name);

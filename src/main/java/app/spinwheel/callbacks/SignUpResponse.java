@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignUpResponse implements b.a.b.p.b_2 {
+public final class SignUpResponse implements Response.Listener<String> {
     public final SignUpActivity activity;
     public final Dialog dialog;
     public final String email;
@@ -23,7 +24,7 @@ public final class SignUpResponse implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(String obj) {
         SignUpActivity signUpActivity = this.activity;
         Dialog dialog2 = this.dialog;
         String str = this.email;

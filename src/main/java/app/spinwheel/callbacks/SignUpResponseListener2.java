@@ -8,14 +8,19 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignUpResponseListener2 implements b.a.b.p.b_2 {
+public final class SignUpResponseListener2 implements Response.Listener<String> {
     public final SignUpActivity activity;
     public final GoogleSignInAccount account;
     public final Dialog dialog;
@@ -32,7 +37,7 @@ public final class SignUpResponseListener2 implements b.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(String result) {
         final SignUpActivity signUpActivity = activity;
         final GoogleSignInAccount account = this.account;
         final Dialog dialog = this.dialog;
@@ -43,10 +48,10 @@ public final class SignUpResponseListener2 implements b.a.b.p.b_2 {
             JSONObject jsonObject = new JSONObject(response);
             String message = (jsonObject.getString("message"));
             if(message.equals("Found")) {
-                String email_ = account.o;
-                String name = account.p;
+                String email_ = account.getEmail();
+                String name = account.getDisplayName();
                 RandomStringGenerator generator = new RandomStringGenerator();
-                String referCode = generator.generate(21);
+                String referCode = generator.generateRandomString(21);
                 dialog.show();
                 String CREATE_COLUMN_URL = "https://backend.example/spinwheel/register.php";
                 SignUpResponse registerResponse = new SignUpResponse(signUpActivity,dialog,email_);
@@ -56,13 +61,13 @@ public final class SignUpResponseListener2 implements b.a.b.p.b_2 {
                 SignUpRequest7 registerRequest = new SignUpRequest7(signUpActivity,1,
                         CREATE_COLUMN_URL,registerResponse,registerErrorListener,generator,name,email_,
                         referCode,email,shortCode);
-                b.a.b.o queue = a.t.a_2.y(signUpActivity);
-                registerRequest.v = new b.a.b.f_2(20000,
-                        1, 1.0F);
-                queue.a(registerRequest);
+                RequestQueue queue = Volley.newRequestQueue(signUpActivity);
+                registerRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
+                        1, 1.0F));
+                queue.add(registerRequest);
             }
             if(message.equals("Not Found")){
-                b.d.a.b.g.d_2 dr = new b.d.a.b.g.d_2(signUpActivity,R.style.BottomSheetDialogTheme);
+                BottomSheetDialog dr = new BottomSheetDialog(signUpActivity,R.style.BottomSheetDialogTheme);
                 View sheetView = LayoutInflater.from(signUpActivity).inflate(R.layout.bottom_refer_layout,
                         (ViewGroup)signUpActivity.findViewById(R.id.b));
                 dr.setContentView(sheetView);

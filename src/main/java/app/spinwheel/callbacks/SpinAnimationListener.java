@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
 import com.unity3d.ads.UnityAds;
@@ -81,12 +83,12 @@ public class SpinAnimationListener implements Animation.AnimationListener {
                     int lifetimeEarning = userPrefs.getInt("lte", 0);
                     int newCoins = currentCoins + finalPrizeCoins;
                     int newLifetimeEarning = lifetimeEarning + finalPrizeCoins;
-                    SpinUpdateCoinsRequest updateRequest = new SpinUpdateCoinsRequest(activity, 1, "https://backend.example/spinwheel/updateCoins.php",
-                            new SpinUpdateCoinsResponseListener(activity, newCoins, newLifetimeEarning, referred, finalPrizeCoins, referredBy),
-                            new SpinUpdateCoinsErrorListener(activity), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
-                    b.a.b.o queue = a.t.a_2.y(activity.getApplicationContext());
-                    ((b.a.b.w.d_2) queue.e).a();
-                    queue.a(updateRequest);
+                    SaveCoinsRequest updateRequest = new SaveCoinsRequest(activity, 1, "https://backend.example/spinwheel/updateCoins.php",
+                            new CoinsUpdateListener(activity, newCoins, newLifetimeEarning, referred, finalPrizeCoins, referredBy),
+                            new SpinWheelErrorListener(activity), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
+                    RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+                    queue.getCache().clear();
+                    queue.add(updateRequest);
                     if (UnityAds.isReady("Rewarded_Android")) {
                         UnityAds.show(activity, "Rewarded_Android");
                     }

@@ -1,6 +1,7 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.b_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
 import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
 
@@ -10,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SpinWheelCoinsResponseListener implements b_2 {
+public final class SpinWheelCoinsResponseListener implements Response.Listener<String> {
     public final SpinWheelActivity activity;
     public final int coins;
     public final String referralCode;
@@ -22,7 +23,7 @@ public final class SpinWheelCoinsResponseListener implements b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(String response) {
         SpinWheelActivity activity = this.activity;
         int coins = this.coins;
         String referralCode = this.referralCode;
@@ -38,7 +39,7 @@ public final class SpinWheelCoinsResponseListener implements b_2 {
                     int rewardCoins = dataObject.getInt("coins");
                     int lifetimeEarnings = dataObject.getInt("lifeTimeEarning");
                     ReferralRewardRequest request = new ReferralRewardRequest(activity, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", SpinWheelIgnoreResponseListener.instance, SpinWheelNoOpListener.INSTANCE, coins, rewardCoins, lifetimeEarnings, referralCode);
-                    a.t.a_2.y(activity.getApplicationContext()).a(request);
+                    Volley.newRequestQueue(activity.getApplicationContext()).add(request);
                 }
             }
         } catch (JSONException e) {

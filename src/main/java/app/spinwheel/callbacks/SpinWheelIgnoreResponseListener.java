@@ -1,10 +1,12 @@
 package app.spinwheel.callbacks;
 
-public final class SpinWheelIgnoreResponseListener implements b.a.b.p.b_2 {
+import com.android.volley.Response;
+
+public final class SpinWheelIgnoreResponseListener implements Response.Listener<String> {
     public static final SpinWheelIgnoreResponseListener instance = new SpinWheelIgnoreResponseListener();
 
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final String response) {
         // response is ignored
     }
 }

@@ -1,15 +1,15 @@
 package app.spinwheel.callbacks;
 
-import b.a.b.p.a_2;
-import b.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
 
-public final class SpinWheelNoOpListener implements a_2 {
+public final class SpinWheelNoOpListener implements Response.ErrorListener {
     public static final SpinWheelNoOpListener INSTANCE = new SpinWheelNoOpListener();
 
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
         String[] valuesAttr = SpinWheelActivity.wheelValues;
     }
 }

@@ -1,8 +1,10 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
 
-public final class SpinWheelSilentErrorListener implements b.a.b.p.a_2 {
+public final class SpinWheelSilentErrorListener implements Response.ErrorListener {
     public static final SpinWheelSilentErrorListener instance;
 
     static {
@@ -11,7 +13,7 @@ public final class SpinWheelSilentErrorListener implements b.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(b.a.b.t volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // The error is ignored; only the activity's static state is read.
         String[] values = SpinWheelActivity.wheelValues;
     }

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.DownloadListener;
 
+import androidx.core.app.ActivityCompat;
+
 import com.cyrinex.earnmoney.spinwheel.TermsAndCondition;
 
 import java.util.Objects;
@@ -26,7 +28,7 @@ public final class TermsDownloadListener implements DownloadListener {
                 activity.startDownload(url, userAgent, contentDisposition, mimetype);
             } else {
                 Log.v("AndroiRide", "Permission revoked");
-                a.i.b.a_2.c(
+                ActivityCompat.requestPermissions(
                         activity,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1

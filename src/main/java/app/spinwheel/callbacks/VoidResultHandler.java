@@ -1,10 +1,10 @@
 package app.spinwheel.callbacks;
 
-import b.d.a.a.i.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class VoidResultHandler implements e_2 {
+public final class VoidResultHandler implements OnSuccessListener<Object> {
     public static final VoidResultHandler INSTANCE = new VoidResultHandler();
     @Override
-    public final void c(Object result) {
+    public final void onSuccess(Object result) {
     }
 }

@@ -1,10 +1,10 @@
 package app.spinwheel.callbacks;
 
-import b.d.a.a.i.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class VoidResultListener implements e_2 {
+public final class VoidResultListener implements OnSuccessListener<Object> {
     public static final VoidResultListener INSTANCE = new VoidResultListener();
     @Override
-    public final void c(Object result) {
+    public final void onSuccess(Object result) {
     }
 }

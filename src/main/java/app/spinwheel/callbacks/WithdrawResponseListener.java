@@ -3,7 +3,7 @@ package app.spinwheel.callbacks;
 import android.app.Dialog;
 import android.content.Intent;
 
-import b.a.b.p.b_2;
+import com.android.volley.Response;
 
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 import com.cyrinex.earnmoney.spinwheel.WithdrawSuccess;
@@ -11,7 +11,7 @@ import com.cyrinex.earnmoney.spinwheel.WithdrawSuccess;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WithdrawResponseListener implements b_2 {
+public class WithdrawResponseListener implements Response.Listener<String> {
     public final ReedemActivity activity;
     public final Dialog dialog;
 
@@ -21,7 +21,7 @@ public class WithdrawResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject((String)response);
             if (jsonObject.getString("message").equals("Submitted")) {

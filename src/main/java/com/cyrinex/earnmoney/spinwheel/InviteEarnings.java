@@ -1,6 +1,6 @@
 package com.cyrinex.earnmoney.spinwheel;
 
-import a.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -28,11 +28,12 @@ import app.spinwheel.callbacks.FriendsResponseListener;
 import app.spinwheel.callbacks.ReferFriendsAdapter;
 import app.spinwheel.callbacks.ReferralRequest;
 
+import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
 
 import java.util.ArrayList;
 
-public class InviteEarnings extends i {
+public class InviteEarnings extends AppCompatActivity {
 
     public ArrayList<Earn> earnings;
 
@@ -71,7 +72,7 @@ public class InviteEarnings extends i {
         setContentView(R.layout.refer_friends);
 
         if (getSupportActionBar()!=null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
         /*
           Internet connection check
@@ -108,7 +109,7 @@ public class InviteEarnings extends i {
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         ImageView back = findViewById(R.id.back);
         TextView coins = findViewById(R.id.totalCoins);
@@ -136,7 +137,7 @@ public class InviteEarnings extends i {
                 referralCode
         );
 
-        a.t.a_2.y(this).a(request);
+        Volley.newRequestQueue(this).add(request);
 
         findViewById(R.id.refer).setOnClickListener(new View.OnClickListener() {
             @Override

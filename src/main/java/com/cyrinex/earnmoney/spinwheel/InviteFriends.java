@@ -1,6 +1,6 @@
 package com.cyrinex.earnmoney.spinwheel;
 
-import a.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
@@ -26,11 +26,10 @@ import app.spinwheel.callbacks.ShareInviteClickListener;
 import app.spinwheel.callbacks.ShareViaFacebookClickListener;
 import app.spinwheel.callbacks.TwitterShareListener;
 
-import b.d.b.g_2;
-
 import com.ashby.earnmoneygames.spintowin.R;
+import com.google.firebase.FirebaseApp;
 
-public class InviteFriends extends i {
+public class InviteFriends extends AppCompatActivity {
 
     public TextView referralLinkView;
 
@@ -65,11 +64,11 @@ public class InviteFriends extends i {
         connectionReceiver = new InternetConnectionListener();
 
         if (getSupportActionBar()!=null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
         clipboardManager = (ClipboardManager) getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
 
-        g_2.e(this);
+        FirebaseApp.initializeApp(this);
 
         referralLink = getIntent().getStringExtra("referLink");
 

@@ -43,8 +43,6 @@ import app.spinwheel.callbacks.browser.PredchampFallback;
 import app.signup.browser.QurekaFallback;
 import app.signup.browser.UrlLauncher;
 
-import b.d.b.n.k;
-
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -57,6 +55,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.IgnoreExtraProperties;
 import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
@@ -70,7 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@k
+@IgnoreExtraProperties
 @Keep
 public class MainActivity extends AppCompatActivity {
 

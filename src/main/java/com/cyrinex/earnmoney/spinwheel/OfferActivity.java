@@ -2,6 +2,7 @@ package com.cyrinex.earnmoney.spinwheel;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -28,10 +29,11 @@ import app.spinwheel.callbacks.BannerRequest;
 import app.spinwheel.callbacks.OfferTimerListener;
 import app.spinwheel.callbacks.OfferErrorListener2;
 import app.spinwheel.callbacks.OfferStepsClickListener;
-import b.d.b.n.m;
-import b.d.b.n.t.r0;
 
+import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.squareup.picasso.Picasso;
 import com.unity3d.ads.UnityAds;
 
@@ -72,30 +74,35 @@ public class OfferActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
 
-        m firestore = b.d.b.n.i.a().b("Offer");
+        DatabaseReference firestore = FirebaseDatabase.getInstance().getReference("Offer");
 
         OfferListResponseListener offerListResponseListener = new OfferListResponseListener(this, recyclerView);
         // The listener is given the RecyclerView, so the list and adapter are filled from its
         // callback rather than here.
-        firestore.a(new r0(firestore.a, offerListResponseListener, firestore.c()));
+        firestore.addValueEventListener(offerListResponseListener);
 
         //Quiz
         quizView = findViewById(R.id.quiz_7);
         quizView.setVisibility(View.VISIBLE);
 
         BannerRequest bannerRequest = new BannerRequest(this, 1, "https://api.example/spinwheel/getBanner.php", new BannerResponseListener(this), new OfferErrorListener2(this));
-        a.t.a_2.y(OfferActivity.this).a(bannerRequest);
+        Volley.newRequestQueue(OfferActivity.this).add(bannerRequest);
     }
 
     public static class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final Context context;
         public final List<OfferModel> offers;
         public final Activity activity;
+        public final Dialog loadingDialog;
 
         public OfferAdapter(Context context, List<OfferModel> offers, Activity activity) {
             this.context = context;
             this.offers = offers;
             this.activity = activity;
+            // Shown while an offer's coins are collected; OfferCoinsResponseListener dismisses it.
+            loadingDialog = new Dialog(context);
+            loadingDialog.setCanceledOnTouchOutside(false);
+            loadingDialog.setContentView(R.layout.progress_layout);
         }
 
         @Override
@@ -131,8 +138,8 @@ public class OfferActivity extends AppCompatActivity {
 
             // Looks up this offer's "completedUsers" entry for the current uid. OfferTimerListener
             // receives the holder and applies the result to it.
-            b.d.b.n.i.a().b("Offer").d(model.getKeyId())
-                    .d("completedUsers").d(userId).b(new OfferTimerListener(this, holder1));
+            FirebaseDatabase.getInstance().getReference("Offer").child(model.getKeyId())
+                    .child("completedUsers").child(userId).addListenerForSingleValueEvent(new OfferTimerListener(this, holder1));
 
             holder1.nameView.setText(model.getName());
             holder1.descView.setText(model.getDesc());
@@ -159,6 +166,7 @@ public class OfferActivity extends AppCompatActivity {
              * holder when RecyclerView reuses it for another position.
              */
             public boolean completed, timerRunning, hidden;
+            public boolean verified;
             public long timeLeftInMillis;
             public CountDownTimer countDownTimer;
 

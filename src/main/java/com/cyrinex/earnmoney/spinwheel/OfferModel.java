@@ -2,9 +2,9 @@ package com.cyrinex.earnmoney.spinwheel;
 
 import androidx.annotation.Keep;
 
-import b.d.b.n.k;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@k
+@IgnoreExtraProperties
 @Keep
 public class OfferModel {
     public int coin;

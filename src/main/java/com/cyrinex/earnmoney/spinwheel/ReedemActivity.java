@@ -1,6 +1,7 @@
 package com.cyrinex.earnmoney.spinwheel;
 
-import a.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -20,8 +21,8 @@ import app.spinwheel.callbacks.RedeemFailureListener;
 import app.spinwheel.callbacks.RedeemUpdateResponseListener;
 import app.spinwheel.callbacks.WithdrawResponseListener;
 
-import b.a.b.o;
-import b.a.b.w.d_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.ashby.earnmoneygames.spintowin.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -32,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class ReedemActivity extends i
+public class ReedemActivity extends AppCompatActivity
 {
 
     public static final int ZERO =0 ;
@@ -211,12 +212,12 @@ public class ReedemActivity extends i
                 edit1.setBackgroundResource(R.drawable.paypal_edittext_bg);
                 edit2.setBackgroundResource(R.drawable.paypal_edittext_bg);
                 edit3.setBackgroundResource(R.drawable.paypal_edittext_bg);
-                edit1.setTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paypalcolor));
-                edit2.setTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paypalcolor));
-                edit3.setTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paypalcolor));
-                edit3.setHintTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paypalcolor));
-                edit2.setHintTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paypalcolor));
-                edit1.setHintTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paypalcolor));
+                edit1.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                edit2.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                edit3.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                edit3.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                edit2.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                edit1.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
                 edit3.setHint("Mobile No.");
                 edit2.setHint("Paypal id");
                 reedemB.setBackgroundResource(R.drawable.ic_reedem_paypal);
@@ -236,12 +237,12 @@ public class ReedemActivity extends i
                 edit1.setBackgroundResource(R.drawable.phonepe_edittext_bg);
                 edit2.setBackgroundResource(R.drawable.phonepe_edittext_bg);
                 edit3.setBackgroundResource(R.drawable.phonepe_edittext_bg);
-                edit1.setTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.phonepecolor));
-                edit2.setTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.phonepecolor));
-                edit3.setTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.phonepecolor));
-                edit3.setHintTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.phonepecolor));
-                edit2.setHintTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.phonepecolor));
-                edit1.setHintTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.phonepecolor));
+                edit1.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                edit2.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                edit3.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                edit3.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                edit2.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                edit1.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
                 edit3.setHint("Phone pe no.");
                 edit2.setHint("UPI id");
                 reedemB.setBackgroundResource(R.drawable.ic_reedem_phone_pe);
@@ -262,12 +263,12 @@ public class ReedemActivity extends i
                 edit1.setBackgroundResource(R.drawable.paytm_edittext_bg);
                 edit2.setBackgroundResource(R.drawable.paytm_edittext_bg);
                 edit3.setBackgroundResource(R.drawable.paytm_edittext_bg);
-                edit1.setTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paytmcolor));
-                edit2.setTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paytmcolor));
-                edit3.setTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paytmcolor));
-                edit3.setHintTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paytmcolor));
-                edit2.setHintTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paytmcolor));
-                edit1.setHintTextColor(a.i.c.a_2.b(ReedemActivity.this,R.color.paytmcolor));
+                edit1.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                edit2.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                edit3.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                edit3.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                edit2.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                edit1.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
                 edit3.setHint("Paytm no.");
                 edit2.setHint("Email id");
                 reedemB.setBackgroundResource(R.drawable.ic_reedem_paytm);
@@ -342,10 +343,9 @@ public class ReedemActivity extends i
                                 String finalLte = String.valueOf(lte);
                                 // request method 1 is POST
                                 ProfileUpdateRequest request = new ProfileUpdateRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/updateCoins.php", new RedeemUpdateResponseListener(ReedemActivity.this, coins, lte, referred, debit, referredBy), new RedeemErrorListener(ReedemActivity.this), email, finalCoin, finalLte);
-                                o queue = a.t.a_2.y(getApplicationContext());
-                                d_2 d = (d_2) queue.e;
-                                d.a();
-                                queue.a(request);
+                                RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+                                queue.getCache().clear();
+                                queue.add(request);
                                 String date, time;
                                 Calendar calendar = Calendar.getInstance();
                                 date = new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(calendar.getTime());
@@ -353,7 +353,7 @@ public class ReedemActivity extends i
 
                                 {
                                     ReedemRequest reedemRequest = new ReedemRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/withdraw.php", new WithdrawResponseListener(ReedemActivity.this, dialog), new RedeemFailureListener(ReedemActivity.this, dialog), date, time, accountno, upiOr, phone);
-                                    a.t.a_2.y(ReedemActivity.this).a(reedemRequest);
+                                    Volley.newRequestQueue(ReedemActivity.this).add(reedemRequest);
                                 }
 
                             }

@@ -1,7 +1,5 @@
 package com.cyrinex.earnmoney.spinwheel;
 
-import a.b.c.i;
-
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -14,6 +12,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.ashby.earnmoneygames.spintowin.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -22,8 +22,18 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.Random;
 
-public class ScratchViewActivity extends i
+public class ScratchViewActivity extends AppCompatActivity
 {
+    /** Reveal listener set on the scratch card; gives the card's task this screen. */
+    public static final class RevealListener implements ScratchView.IRevealListener
+    {
+        public final ScratchViewActivity activity;
+
+        public RevealListener(ScratchViewActivity activity)
+        {
+            this.activity = activity;
+        }
+    }
 
     public BroadcastReceiver connectionReceiver;
     public static final int ZERO =0 ;
@@ -108,8 +118,7 @@ public class ScratchViewActivity extends i
         ScratchView scratchView = findViewById(R.id.scratch_view);
         scratchView.setStrokeWidth(20);
         scratchView.setBackground(null);
-        scratchView.setRevealListener(new ScratchView.a_2() {
-        });
+        scratchView.setRevealListener(new RevealListener(this));
 
     }
 
@@ -169,12 +178,12 @@ public class ScratchViewActivity extends i
         {
             chancesLeft = 75;
             chancesText.setText(75+" chances left.");
-            SharedPreferences.Editor sechedi = getSharedPreferences("prefsSW", ZERO).edit();
+            SharedPreferences.Editor sechedi = getSharedPreferences("prefs", ZERO).edit();
             sechedi.putInt("clsc", 75);
             sechedi.apply();
             millisLeft = 86400000;
             startTimer();
-            Log.d("clsc", "" + getSharedPreferences("prefsSW", ZERO).getInt("clsc", ZERO));
+            Log.d("clsc", "" + getSharedPreferences("prefs", ZERO).getInt("clsc", ZERO));
         }
     }
     public final void startTimer()

@@ -1,9 +1,5 @@
 package com.cyrinex.earnmoney.spinwheel;
 
-import a.b.c.i;
-import a.l.d_2;
-
-import android.accounts.Account;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -15,6 +11,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
 import app.spinwheel.callbacks.GoogleSignInListener;
 import app.spinwheel.callbacks.OpenSignUpListener;
 import app.spinwheel.callbacks.SignInClickListener2;
@@ -22,35 +22,33 @@ import app.spinwheel.callbacks.SignInErrorListener2;
 import app.spinwheel.callbacks.SignInResponseListener2;
 import app.signup.databinding.SignUpBindingBase;
 
-import b.a.b.f_2;
-import b.a.b.n;
-import b.a.b.o;
-import b.d.a.a.c.l.b_2;
-import b.d.a.a.i.g_2;
-
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
 
 /**
  * Google sign-in screen. It builds the sign-in options in onCreate and, once an account comes
  * back, sends its email to checkEmail.php.
  */
-public class SignInActivity extends i
+public class SignInActivity extends AppCompatActivity
 {
     public SignUpBindingBase signInBinding;
-    public b.d.a.a.b.a.d.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public BroadcastReceiver connectionReceiver;
 
     public static final int NO_VALUE = 0;
@@ -78,9 +76,9 @@ public class SignInActivity extends i
         final String timeStr = sdf.format(c.getTime());
 
         // Copied to a final local so the anonymous request subclass can read it.
-        final String email = account.o;
+        final String email = account.getEmail();
 
-        n emailRequest = new b.a.b.w.i
+        Request<String> emailRequest = new StringRequest
                 (
                         1,
                         "https://backend.example/spinwheel/checkEmail.php",
@@ -90,7 +88,7 @@ public class SignInActivity extends i
         {
             // Builds a new map on each call, holding only the email key.
             @Override
-            public Map<String, String> o()
+            public Map<String, String> getParams()
             {
                 Map<String, String> PARAMS = new HashMap<>();
                 PARAMS.put("email",email);
@@ -98,11 +96,11 @@ public class SignInActivity extends i
             }
         };
 
-        o emailQueue = a.t.a_2.y(this);
-        // Only this screen sets v on the request. The matching request in SignUpActivity leaves it
+        RequestQueue emailQueue = Volley.newRequestQueue(this);
+        // Only this screen sets a retry policy on the request. The matching request in SignUpActivity leaves it
         // at its default.
-        emailRequest.v = new f_2(20000,1,1f);
-        emailQueue.a(emailRequest);
+        emailRequest.setRetryPolicy(new DefaultRetryPolicy(20000,1,1f));
+        emailQueue.add(emailRequest);
     }
 
     @Override
@@ -114,15 +112,15 @@ public class SignInActivity extends i
         // same number.
         if(requestCode == 9001)
         {
-            g_2<GoogleSignInAccount> task = a.t.a_2.w(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
-            // If h throws b_2, the user sees a toast and no email check is sent.
+            // If getResult throws ApiException, the user sees a toast and no email check is sent.
             try
             {
-                checkAccountEmail(task.h(b_2.class));
+                checkAccountEmail(task.getResult(ApiException.class));
             }
 
-            catch (b_2 e)
+            catch (ApiException e)
             {
                 Toast.makeText(this, "Google sign in failed", Toast.LENGTH_SHORT).show();
                 Log.d("Why: ",e.getMessage());
@@ -140,50 +138,20 @@ public class SignInActivity extends i
         {
             View view = this.getWindow().getDecorView();
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            this.getWindow().setStatusBarColor(a.i.c.a_2.b(this, R.color.bgColor));
+            this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.bgColor));
         }
 
-        signInBinding = d_2.a(this,R.layout.signin);
+        signInBinding = DataBindingUtil.setContentView(this,R.layout.signin);
         connectionReceiver = new InternetConnectionListener();
 
         signInBinding.toSignUp.setOnClickListener(new OpenSignUpListener(this));
 
         // Derive the sign-in options from the defaults, using the app's OAuth client id
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-        new HashSet<>();
-        new HashMap<>();
-        // Throws NullPointerException with this message if the defaults are null.
-        Objects.requireNonNull(defaultOptions, "null reference");
-        // Copied so the scope changes below leave the shared default options untouched.
-        Set<Scope> scopes = new HashSet<>(defaultOptions.t);
-        boolean serverAuthFlag = defaultOptions.w;
-        boolean forceRefreshFlag = defaultOptions.x;
-        String existingClientId = defaultOptions.y;
-        Account defaultAccount = defaultOptions.u;
-        String hostedDomain = defaultOptions.z;
-        Map<Integer, b.d.a.a.b.a.d.c.a_2> extensions = GoogleSignInOptions.J(defaultOptions.A);
-        String logSessionId = defaultOptions.B;
         String clientId = getString(R.string.OAuthClientId);
-        a.t.a_2.e(clientId);
-        // The condition holds only when the defaults carry no server client id, or carry the same
-        // one as the app's.
-        a.t.a_2.b(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.m);
-        if (scopes.contains(GoogleSignInOptions.p))
-        {
-            Scope replacedScope = GoogleSignInOptions.o;
-            if (scopes.contains(replacedScope))
-                scopes.remove(replacedScope);
-        }
-        // m was just added, so the set is never empty here and n is always added.
-        if (defaultAccount == null || !scopes.isEmpty())
-            scopes.add(GoogleSignInOptions.n);
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(clientId).requestEmail().build();
 
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), defaultAccount, true,
-                serverAuthFlag, forceRefreshFlag, clientId, hostedDomain, extensions, logSessionId);
-
-        googleSignInClient = new b.d.a.a.b.a.d.a_2(this,googleSignInOptions);
-        signInBinding.emailBox.setOnClickListener(new GoogleSignInListener(this));
+        googleSignInClient = GoogleSignIn.getClient(this,googleSignInOptions);
+        signInBinding.googleButton.setOnClickListener(new GoogleSignInListener(this));
         signInBinding.signInButton.setOnClickListener(new SignInClickListener2(this));
     }
 

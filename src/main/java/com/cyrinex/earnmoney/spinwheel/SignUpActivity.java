@@ -1,9 +1,5 @@
 package com.cyrinex.earnmoney.spinwheel;
 
-import a.b.c.i;
-import a.l.d_2;
-
-import android.accounts.Account;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -14,6 +10,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
 import app.spinwheel.callbacks.GoogleSignInClickListener2;
 import app.spinwheel.callbacks.PrivacyPolicyClickListener;
 import app.spinwheel.callbacks.SignInClickListener;
@@ -23,32 +22,30 @@ import app.spinwheel.callbacks.SignUpResponseListener2;
 import app.spinwheel.callbacks.TermsClickListener;
 import app.signup.databinding.SignUpFormBindingBase;
 
-import b.a.b.o;
-import b.d.a.a.c.l.b_2;
-import b.d.a.a.i.g_2;
-
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
 
 /**
  * Google sign-up screen. It uses the same options setup and email check as SignInActivity, and
  * adds terms and privacy links.
  */
-public class SignUpActivity extends i
+public class SignUpActivity extends AppCompatActivity
 {
-    public b.d.a.a.b.a.d.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public SignUpFormBindingBase signUpBinding;
     public BroadcastReceiver connectionReceiver;
 
@@ -76,16 +73,16 @@ public class SignUpActivity extends i
         final String timeStr = sdf.format(c.getTime());
 
         // Copied to a final local so the anonymous request subclass can read it.
-        final String email = account.o;
+        final String email = account.getEmail();
 
-        b.a.b.w.i request = new b.a.b.w.i(1,
+        StringRequest request = new StringRequest(1,
                 "https://backend.example/spinwheel/checkEmail.php",
                 new SignUpResponseListener2(this,account,dialog,dateStr,timeStr),
                 new SignUpErrorListener6(this))
         {
             // Builds a new map on each call, holding only the email key.
             @Override
-            public Map<String, String> o()
+            public Map<String, String> getParams()
             {
                 Map<String, String> PARAMS = new HashMap<>();
                 PARAMS.put("email",email);
@@ -93,9 +90,9 @@ public class SignUpActivity extends i
             }
         };
 
-        // No v is set here, unlike the request in SignInActivity.
-        o queue = a.t.a_2.y(this);
-        queue.a(request);
+        // No retry policy is set here, unlike the request in SignInActivity.
+        RequestQueue queue = Volley.newRequestQueue(this);
+        queue.add(request);
     }
 
     @Override
@@ -107,15 +104,15 @@ public class SignUpActivity extends i
         // same number.
         if(requestCode == 9001)
         {
-            g_2<GoogleSignInAccount> task = a.t.a_2.w(dataAccount);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(dataAccount);
 
-            // If h throws b_2, the user sees a toast and no email check is sent.
+            // If getResult throws ApiException, the user sees a toast and no email check is sent.
             try
             {
-                checkSignUpEmail(task.h(b_2.class));
+                checkSignUpEmail(task.getResult(ApiException.class));
             }
 
-            catch (b_2 e)
+            catch (ApiException e)
             {
                 Toast.makeText(this, "Google sign in failed", Toast.LENGTH_SHORT).show();
                 Log.d("Why: ",e.getMessage());
@@ -127,45 +124,15 @@ public class SignUpActivity extends i
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        signUpBinding = d_2.a(this,R.layout.signup);
+        signUpBinding = DataBindingUtil.setContentView(this,R.layout.signup);
         connectionReceiver = new InternetConnectionListener();
         signUpBinding.toSignIn.setOnClickListener(new SignInClickListener(this));
 
         // Derive the sign-in options from the defaults, using the app's OAuth client id
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-        new HashSet<>();
-        new HashMap<>();
-        // Throws NullPointerException with this message if the defaults are null.
-        Objects.requireNonNull(defaultOptions, "null reference");
-        // Copied so the scope changes below leave the shared default options untouched.
-        Set<Scope> scopes = new HashSet<>(defaultOptions.t);
-        boolean serverAuthFlag = defaultOptions.w;
-        boolean forceRefreshFlag = defaultOptions.x;
-        String existingClientId = defaultOptions.y;
-        Account defaultAccount = defaultOptions.u;
-        String hostedDomain = defaultOptions.z;
-        Map<Integer, b.d.a.a.b.a.d.c.a_2> extensions = GoogleSignInOptions.J(defaultOptions.A);
-        String logSessionId = defaultOptions.B;
         String clientId = getString(R.string.OAuthClientId);
-        a.t.a_2.e(clientId);
-        // The condition holds only when the defaults carry no server client id, or carry the app's
-        // own.
-        a.t.a_2.b(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.m);
-        if (scopes.contains(GoogleSignInOptions.p))
-        {
-            Scope replacedScope = GoogleSignInOptions.o;
-            if (scopes.contains(replacedScope))
-                scopes.remove(replacedScope);
-        }
-        // m was just added, so the set is never empty here and n is always added.
-        if (defaultAccount == null || !scopes.isEmpty())
-            scopes.add(GoogleSignInOptions.n);
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(clientId).requestEmail().build();
 
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), defaultAccount, true,
-                serverAuthFlag, forceRefreshFlag, clientId, hostedDomain, extensions, logSessionId);
-
-        googleSignInClient = new b.d.a.a.b.a.d.a_2(this,googleSignInOptions);
+        googleSignInClient = GoogleSignIn.getClient(this,googleSignInOptions);
         signUpBinding.googleButton.setOnClickListener(new GoogleSignInClickListener2(this));
         signUpBinding.signUpButton.setOnClickListener(new SignUpClickListener(this));
         signUpBinding.termsText.setOnClickListener(new TermsClickListener(this));

@@ -1,6 +1,6 @@
 package com.cyrinex.earnmoney.spinwheel;
 
-import a.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -30,7 +30,7 @@ import java.util.Random;
  * Spin screen with a daily allowance. It gives 75 chances, which reset to 75 whenever a 24-hour
  * countdown ends.
  */
-public class SpinWheelActivity extends i
+public class SpinWheelActivity extends AppCompatActivity
 {
     public static final Random RANDOM = new Random();
 

@@ -1,7 +1,5 @@
 package com.cyrinex.earnmoney.spinwheel;
 
-import a.b.c.i;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -10,13 +8,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ashby.earnmoneygames.spintowin.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 @SuppressWarnings("all")
-public class TCPPActivity extends i
+public class TCPPActivity extends AppCompatActivity
 {
     public String pageLink;
     public Dialog loadingDialog;

@@ -1,0 +1,42 @@
+package app.signup.browser;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.browser.customtabs.CustomTabsService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CustomTabsHelper {
+    /**
+     * Returns the package of an installed browser that supports Custom Tabs, preferring the
+     * default browser, or null when there is none.
+     */
+    public static String getPackageNameToUse(Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
+        ResolveInfo defaultInfo = packageManager.resolveActivity(viewIntent, 0);
+        String defaultPackage = defaultInfo != null && defaultInfo.activityInfo != null
+                ? defaultInfo.activityInfo.packageName : null;
+
+        List<String> supporting = new ArrayList<>();
+        for (String url : new String[]{"http://www.example.com", "https://www.example.com"}) {
+            for (ResolveInfo info : packageManager.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), 0)) {
+                String packageName = info.activityInfo.packageName;
+                Intent serviceIntent = new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+                serviceIntent.setPackage(packageName);
+                if (!supporting.contains(packageName) && packageManager.resolveService(serviceIntent, 0) != null) {
+                    supporting.add(packageName);
+                }
+            }
+        }
+        if (supporting.isEmpty()) {
+            return null;
+        }
+        return supporting.contains(defaultPackage) ? defaultPackage : supporting.get(0);
+    }
+}
