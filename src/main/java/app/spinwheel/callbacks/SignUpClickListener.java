@@ -37,7 +37,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             Calendar instance = Calendar.getInstance();
             String date = new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(instance.getTime());
             String time = new SimpleDateFormat("hh:mm a", Locale.US).format(instance.getTime());
-            EmailRequest emailRequest = new EmailRequest(signUpActivity, 1, "https://backend.example/spinwheel/checkEmail.php", new SignUpEmailCheckListener(signUpActivity, dialog, name, email, date, time, password), new SignUpErrorListener4(signUpActivity), name);
+            EmailRequest emailRequest = new EmailRequest(signUpActivity, 1, "https://backend.example/spinwheel/checkEmail.php", new SignUpEmailCheckListener(signUpActivity, dialog, email, name, date, time, password), new SignUpErrorListener4(signUpActivity), email);
             Volley.newRequestQueue(signUpActivity).add(emailRequest);
         }
     }
