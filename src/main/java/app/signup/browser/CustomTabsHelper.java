@@ -24,14 +24,11 @@ public class CustomTabsHelper {
                 ? defaultInfo.activityInfo.packageName : null;
 
         List<String> supporting = new ArrayList<>();
-        for (String url : new String[]{"http://www.example.com", "https://www.example.com"}) {
-            for (ResolveInfo info : packageManager.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), 0)) {
-                String packageName = info.activityInfo.packageName;
-                Intent serviceIntent = new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
-                serviceIntent.setPackage(packageName);
-                if (!supporting.contains(packageName) && packageManager.resolveService(serviceIntent, 0) != null) {
-                    supporting.add(packageName);
-                }
+        for (ResolveInfo info : packageManager.queryIntentActivities(viewIntent, 0)) {
+            Intent serviceIntent = new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+            serviceIntent.setPackage(info.activityInfo.packageName);
+            if (packageManager.resolveService(serviceIntent, 0) != null) {
+                supporting.add(info.activityInfo.packageName);
             }
         }
         if (supporting.isEmpty()) {
