@@ -40,7 +40,7 @@ public final class SignInClickListener2 implements View.OnClickListener {
         }
         else {
             String URL = "https://backend.example/spinwheel/login.php";
-            SignInResponseListener loginResponse = new SignInResponseListener(signInActivity, dialog,
+            LoginResponse loginResponse = new LoginResponse(signInActivity, dialog,
                     email);
             SignInErrorDialogListener loginErrorListener = new SignInErrorDialogListener(signInActivity, dialog);
 

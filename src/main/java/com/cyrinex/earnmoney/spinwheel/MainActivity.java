@@ -610,6 +610,7 @@ public class MainActivity extends AppCompatActivity {
                                 //Saving values to editor
                                 editor.apply();
 
+                                value = coins;
                                 totalCoins.setText(coins + "");
                             }
                         }

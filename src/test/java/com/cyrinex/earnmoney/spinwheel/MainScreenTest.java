@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -65,9 +66,11 @@ public class MainScreenTest {
     @Test
     public void mainScreenFillsCardsAndButtonsOpenTheirScreens() throws Exception {
         registerUser("rich@mail.example", "Rich", 7000, 7000, "RICH01", "-");
-        MainActivity main = startAgainAs("rich@mail.example");
+        ActivityController<MainActivity> first = openMainAs("rich@mail.example");
         assertEquals(7000, app.getSharedPreferences("user", Context.MODE_PRIVATE).getInt("coins", 0));
-        assertEquals("7000", ((TextView) main.findViewById(R.id.totalCoins)).getText().toString());
+        assertEquals("7000", ((TextView) first.get().findViewById(R.id.totalCoins)).getText().toString());
+        assertEquals(ReedemActivity.class.getName(), clickAndNext(first.get(), R.id.reedem).getComponent().getClassName());
+        MainActivity main = startAgainAs(first, "rich@mail.example");
         waitFor(() -> backend.deviceReports().size() == 2);
         assertEquals(Build.MODEL + " 1.0", backend.deviceReports().get(0).get("model") + " " + backend.deviceReports().get(0).get("appVersion"));
 
@@ -83,7 +86,6 @@ public class MainScreenTest {
 
         assertEquals(SpinWheelActivity.class.getName(), clickAndNext(main, R.id.pstw).getComponent().getClassName());
         assertEquals(ScratchViewActivity.class.getName(), clickAndNext(main, R.id.scratchwin).getComponent().getClassName());
-        assertEquals(ReedemActivity.class.getName(), clickAndNext(main, R.id.reedem).getComponent().getClassName());
         assertEquals(OfferActivity.class.getName(), clickAndNext(main, R.id.tasks).getComponent().getClassName());
         Intent mail = clickAndNext(main, R.id.contact_us).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO + " mailto:", mail.getAction() + " " + mail.getData());
@@ -156,8 +158,8 @@ public class MainScreenTest {
     }
 
     /** The next start of the app: the first one filled prefs "user", from which the lifetime-earning gates are read. */
-    private MainActivity startAgainAs(String email) {
-        openMainAs(email).pause().stop().destroy();
+    private MainActivity startAgainAs(ActivityController<MainActivity> first, String email) {
+        first.pause().stop().destroy();
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().remove("email").commit();
         return openMainAs(email).get();
     }

@@ -55,8 +55,7 @@ public class SignInJobsTest {
 
         SignInActivity wrong = signIn("ann@example.com", "wrong");
         Dialog progress = ShadowDialog.getLatestDialog();
-        // login.php answers "Invalid email or password"; the wired SignInResponseListener shows any such reply as "Server Problem".
-        waitFor(() -> "Server Problem".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Invalid email or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(progress.isShowing());
         assertFalse(wrong.getSharedPreferences("Check", 0).getBoolean("isLoggedIn", false));
         assertNull(shadowOf(wrong).getNextStartedActivity());

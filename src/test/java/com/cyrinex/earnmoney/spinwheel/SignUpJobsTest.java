@@ -81,7 +81,7 @@ public class SignUpJobsTest {
         Map<String, Object> user = backend.user("ann@example.com");
         assertEquals("Ann Lee", user.get("name"));
         assertEquals("-", user.get("referredBy"));
-        assertEquals("{\"message\":\"Success\"}",
+        assertEquals("{\"message\":\"Login Success\"}",
                 AppTestSupport.post("login.php", "email", "ann@example.com", "password", "secret1"));
 
         screen.getSharedPreferences("Check", 0).edit().clear().commit();
