@@ -1,6 +1,7 @@
 package app.spinwheel.callbacks;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
@@ -35,7 +36,9 @@ public final class CoinUpdateResponseListener implements Response.Listener<Strin
                             "https://backend.example/spinwheel/updateCoinsRefer.php",
                             ScratchViewResponseListener.instance, ScratchViewErrorListener.instance,
                             position, coins, lifeTimeEarning, userEmail);
-                    Volley.newRequestQueue(activity.getApplicationContext()).add(request);
+                    RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+                    queue.addRequestFinishedListener(finished -> queue.stop());
+                    queue.add(request);
                 }
             }
         } catch (JSONException e) {

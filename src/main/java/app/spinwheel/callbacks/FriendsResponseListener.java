@@ -64,6 +64,8 @@ public class FriendsResponseListener implements Response.Listener<String> {
                 }
             }
         } catch (JSONException e) {
+            earnings.referralDialog.dismiss();
+            Toast.makeText(earnings, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -46,6 +46,8 @@ public final class LoginResponse implements Response.Listener<String> {
                 dialog.dismiss();
             }
         } catch (JSONException e) {
+            dialog.dismiss();
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -2,6 +2,7 @@ package app.spinwheel.callbacks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -23,6 +24,6 @@ public class RedeemFailureListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         activity.recreate();
-        activity.startActivity(new Intent(activity, WithdrawSuccess.class));
+        Toast.makeText(activity, "Try again later", Toast.LENGTH_SHORT).show();
     }
 }

@@ -45,6 +45,8 @@ public final class ReferralCodeResponse implements Response.Listener<String> {
                 Toast.makeText(register, "Wrong Refer Code", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
+            dialog.dismiss();
+            Toast.makeText(register, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

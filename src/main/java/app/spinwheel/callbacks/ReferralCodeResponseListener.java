@@ -48,6 +48,7 @@ public final class ReferralCodeResponseListener implements Response.Listener<Str
                         userPassword, userPhone, userName);
                 RequestQueue queue = Volley.newRequestQueue(activity);
                 request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
+                queue.addRequestFinishedListener(finished -> queue.stop());
                 queue.add(request);
             }
             if (message.equals("No Referral Code Found")) {

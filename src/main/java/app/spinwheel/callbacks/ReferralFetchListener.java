@@ -1,6 +1,7 @@
 package app.spinwheel.callbacks;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.RequestQueue;
@@ -42,8 +43,8 @@ public final class ReferralFetchListener implements Response.Listener<String> {
                     int lifeTimeEarning = data.getInt("lifeTimeEarning");
                     String URL = "https://backend.example/spinwheel/updateCoinsRefer.php";
                     RegisterUpdateListener updateResponse = new RegisterUpdateListener(mainRegister,dialog,email);
-                    NoOpErrorListener3 updateErrorListener =
-                            NoOpErrorListener3.INSTANCE;
+                    Response.ErrorListener updateErrorListener =
+                            new SignUpErrorDialogListener(mainRegister, dialog);
 
                     CodeCoinsRequest updateRequest = new CodeCoinsRequest(mainRegister,1,URL,updateResponse
                             ,updateErrorListener,coins,lifeTimeEarning,
@@ -52,9 +53,14 @@ public final class ReferralFetchListener implements Response.Listener<String> {
                     RequestQueue queue = Volley.newRequestQueue(mainRegister);
                     queue.add(updateRequest);
                 }
+            } else {
+                dialog.dismiss();
+                Toast.makeText(mainRegister, "Server Problem", Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {
+            dialog.dismiss();
+            Toast.makeText(mainRegister, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

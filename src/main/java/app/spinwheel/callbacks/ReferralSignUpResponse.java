@@ -57,7 +57,7 @@ public final class ReferralSignUpResponse implements Response.Listener<String> {
             }else if (c == 1) {
                 ReferrerCoinUpdateResponseListener referrerCoinUpdateResponseListener = new ReferrerCoinUpdateResponseListener(signUpActivity, dialog2, str, str2);
                 SignUpCodeRequest signUpCodeRequest = new SignUpCodeRequest(signUpActivity, 1,
-                          "https://backend.example/spinwheel/fetchDataReferral.php", referrerCoinUpdateResponseListener, IgnoreErrorListener.INSTANCE, str2);
+                          "https://backend.example/spinwheel/fetchDataReferral.php", referrerCoinUpdateResponseListener, new SignUpErrorDialogListener(signUpActivity, dialog2), str2);
                 RequestQueue y = Volley.newRequestQueue(signUpActivity);
                 signUpCodeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
                 y.add(signUpCodeRequest);

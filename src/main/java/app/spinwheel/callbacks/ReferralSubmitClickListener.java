@@ -46,6 +46,7 @@ public final class ReferralSubmitClickListener implements View.OnClickListener {
                     new SignUpErrorListener(activity), generator, password, userName, generatedId, date, time, uid);
             RequestQueue queue = Volley.newRequestQueue(activity);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
+            queue.addRequestFinishedListener(finished -> queue.stop());
             queue.add(request);
         } else if (!TextUtils.isEmpty(code)) {
             // Check the entered referral code first
@@ -55,6 +56,7 @@ public final class ReferralSubmitClickListener implements View.OnClickListener {
                     SignUpErrorListener5.INSTANCE, code);
             RequestQueue queue = Volley.newRequestQueue(activity);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
+            queue.addRequestFinishedListener(finished -> queue.stop());
             queue.add(request);
         }
     }

@@ -1,6 +1,7 @@
 package app.spinwheel.callbacks;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -40,13 +41,19 @@ public final class ReferrerCoinUpdateResponseListener implements Response.Listen
                     Request<String> request = new BonusCoinsRequest(activity, Request.Method.POST,
                             "https://backend.example/spinwheel/updateCoinsRefer.php",
                             new SignUpJsonListener(activity, dialog, email),
-                            SignUpNoopErrorListener.instance, coins, lifeTimeEarning, userName);
+                            new SignUpErrorDialogListener(activity, dialog), coins, lifeTimeEarning, userName);
                     RequestQueue queue = Volley.newRequestQueue(activity);
                     request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
+                    queue.addRequestFinishedListener(finished -> queue.stop());
                     queue.add(request);
                 }
+            } else {
+                dialog.dismiss();
+                Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
+            dialog.dismiss();
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -59,7 +59,7 @@ public final class RegisterResponseHandler implements Response.Listener<String> 
             }
             switch (index) {
                 case 1:
-                    ReferralCodeRequest4 referralRequest = new ReferralCodeRequest4(activity, 1, "https://spinapp.example/spinwheel/fetchDataReferral.php", new ReferralFetchListener(activity, dialog, email, uid), MainRegisterIgnoreErrorListener.instance, uid);
+                    ReferralCodeRequest4 referralRequest = new ReferralCodeRequest4(activity, 1, "https://spinapp.example/spinwheel/fetchDataReferral.php", new ReferralFetchListener(activity, dialog, email, uid), new SignUpErrorDialogListener(activity, dialog), uid);
                     Volley.newRequestQueue(activity).add(referralRequest);
                     break;
                 case 2:
@@ -82,6 +82,7 @@ public final class RegisterResponseHandler implements Response.Listener<String> 
             }
         } catch (JSONException e) {
             dialog.dismiss();
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

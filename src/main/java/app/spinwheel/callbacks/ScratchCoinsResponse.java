@@ -2,6 +2,7 @@ package app.spinwheel.callbacks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
@@ -41,6 +42,7 @@ public final class ScratchCoinsResponse implements Response.Listener<String> {
                 }
             }
         } catch (JSONException e) {
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

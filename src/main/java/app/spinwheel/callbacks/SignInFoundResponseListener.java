@@ -1,6 +1,7 @@
 package app.spinwheel.callbacks;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -45,14 +46,19 @@ public final class SignInFoundResponseListener implements Response.Listener<Stri
                     Request<String> request = new SignInUpdateRequest(activity, 1,
                             "https://rewards.example/spinwheel/updateCoinsRefer.php",
                             new SignInLoginResponseListener(activity, dialog, email),
-                            SignInSecondErrorListener.INSTANCE,
+                            new SignInErrorDialogListener(activity, dialog),
                             coins, life, uid);
                     RequestQueue requestQueue1 = Volley.newRequestQueue(activity);
                     request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
                     requestQueue1.add(request);
                 }
+            } else {
+                dialog.dismiss();
+                Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
+            dialog.dismiss();
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

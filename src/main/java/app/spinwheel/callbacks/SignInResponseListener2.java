@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -55,6 +56,7 @@ public final class SignInResponseListener2 implements Response.Listener<String> 
                 ((AppCompatButton) inflate.findViewById(R.id.proceed)).setOnClickListener(new SignInSubmitClickListener(signInActivity, (EditText) inflate.findViewById(R.id.refer), googleSignInAccount, dialog, date, time));
             }
         } catch (JSONException e) {
+            Toast.makeText(signInActivity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -65,7 +65,7 @@ public final class SignInResponseListener3 implements Response.Listener<String> 
                     Request<String> signInRequest = new SignInCodeRequest(
                             activity, 1, "https://spinrewards.example/spinwheel/fetchDataReferral.php",
                             new SignInFoundResponseListener(activity, dialog, email, password),
-                            SignInSilentErrorListener.INSTANCE, password);
+                            new SignInErrorDialogListener(activity, dialog), password);
                     RequestQueue requestQueue = Volley.newRequestQueue(activity);
                     DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(20000, 1, 1f);
                     signInRequest.setRetryPolicy(retryPolicy);
@@ -78,6 +78,7 @@ public final class SignInResponseListener3 implements Response.Listener<String> 
             }
         } catch (JSONException e) {
             dialog.dismiss();
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -37,7 +37,8 @@ public final class SignUpClickListener implements View.OnClickListener {
             Calendar instance = Calendar.getInstance();
             String date = new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(instance.getTime());
             String time = new SimpleDateFormat("hh:mm a", Locale.US).format(instance.getTime());
-            EmailRequest emailRequest = new EmailRequest(signUpActivity, 1, "https://backend.example/spinwheel/checkEmail.php", new SignUpEmailCheckListener(signUpActivity, dialog, email, name, date, time, password), new SignUpErrorListener4(signUpActivity), email);
+            EmailRequest emailRequest = new EmailRequest(signUpActivity, 1, "https://backend.example/spinwheel/checkEmail.php", new SignUpEmailCheckListener(signUpActivity, dialog, email, name, date, time, password), new SignUpErrorDialogListener(signUpActivity, dialog), email);
+            dialog.show();
             Volley.newRequestQueue(signUpActivity).add(emailRequest);
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
@@ -45,6 +46,8 @@ public final class SignUpCompleteListener implements Response.Listener<String> {
             activity.startActivity(intent2);
             activity.finish();
         } catch (JSONException e) {
+            dialog.dismiss();
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -57,6 +58,7 @@ public final class SignUpEmailCheckListener implements Response.Listener<String>
                         Snackbar.LENGTH_SHORT).show();
             }
             if(message.equals("Not Found")){
+                dialog.dismiss();
                 BottomSheetDialog dr = new BottomSheetDialog(signUpActivity,R.style.BottomSheetDialogTheme);
                 View sheetView = LayoutInflater.from(signUpActivity).inflate(R.layout.bottom_refer_layout,
                         (ViewGroup)signUpActivity.findViewById(R.id.b));
@@ -69,9 +71,14 @@ public final class SignUpEmailCheckListener implements Response.Listener<String>
                 submit.setOnClickListener(new ReferralSubmitClickListener(signUpActivity,refer,dialog,
                         email,displayName,password,
                         mobile,inviteCode));
+            } else if (!message.equals("Found")) {
+                dialog.dismiss();
+                Toast.makeText(signUpActivity, "Server Problem", Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {
+            dialog.dismiss();
+            Toast.makeText(signUpActivity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -58,19 +58,13 @@ public final class SignUpReferralResponse implements Response.Listener<String> {
             if (c == 1) {
                 SignUpFoundResponseListener foundResponseListener = new SignUpFoundResponseListener(signUpActivity, dialog2, str, str2);
                 ReferralCodeRequest6 codeRequest = new ReferralCodeRequest6(signUpActivity, 1,
-                          "https://backend.example/spinwheel/fetchDataReferral.php", foundResponseListener, SignUpIgnoreErrorListener.instance, str2);
+                          "https://backend.example/spinwheel/fetchDataReferral.php", foundResponseListener, new SignUpErrorDialogListener(signUpActivity, dialog2), str2);
                 RequestQueue requestQueue = Volley.newRequestQueue(signUpActivity);
                 codeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
                 requestQueue.add(codeRequest);
             } else if (c == 2) {
                 dialog2.dismiss();
-                SharedPreferences sharedPreferences = signUpActivity.getSharedPreferences("Check", 0);
-                SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putBoolean("isLoggedIn", true);
-                edit.putString("email", str);
-                edit.apply();
-                signUpActivity.startActivity(new Intent(signUpActivity, MainActivity.class));
-                signUpActivity.finish();
+                Toast.makeText(signUpActivity, "Email Already Registered", 0).show();
             }
             else{
                 Toast.makeText(signUpActivity, "Server Problem", 0).show();

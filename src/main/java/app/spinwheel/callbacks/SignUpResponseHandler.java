@@ -45,14 +45,7 @@ public final class SignUpResponseHandler implements Response.Listener<String> {
                     break;
                 case "Email Already Registered":
                     dialog.dismiss();
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("Check", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor2 = sharedPreferences.edit();
-                    editor2.putBoolean("isLoggedIn", true);
-                    editor2.putString("email", email);
-                    editor2.apply();
-                    Intent intent2 = new Intent(activity, MainActivity.class);
-                    activity.startActivity(intent2);
-                    activity.finish();
+                    Toast.makeText(activity, "Email Already Registered", Toast.LENGTH_SHORT).show();
                     break;
                 case "Success":
                     dialog.dismiss();

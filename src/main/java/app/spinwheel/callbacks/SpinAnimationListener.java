@@ -59,6 +59,10 @@ public class SpinAnimationListener implements Animation.AnimationListener {
             int fixedRotateDegrees = 360 - (activity.spinsUsed % 360);
             String wonItemString = null;
             // each wheel value covers a 45-degree sector starting at 22.5 degrees
+            // the last sector wraps past 360 degrees, so 1 to 22 degrees fall in it
+            if (fixedRotateDegrees < 22.5f) {
+                fixedRotateDegrees += 360;
+            }
             for (int i = 0; wonItemString == null && i < SpinWheelActivity.wheelValues.length; i++) {
                 if (fixedRotateDegrees >= (2 * i + 1) * 22.5f && fixedRotateDegrees < (2 * i + 3) * 22.5f) {
                     wonItemString = SpinWheelActivity.wheelValues[i];

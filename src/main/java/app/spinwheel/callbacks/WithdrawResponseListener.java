@@ -2,6 +2,7 @@ package app.spinwheel.callbacks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -31,9 +32,11 @@ public class WithdrawResponseListener implements Response.Listener<String> {
             } else {
                 dialog.dismiss();
                 activity.recreate();
-                activity.startActivity(new Intent(activity, WithdrawSuccess.class));
+                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
+            dialog.dismiss();
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

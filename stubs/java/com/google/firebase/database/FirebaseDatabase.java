@@ -96,6 +96,14 @@ public class FirebaseDatabase {
         deliver(listener, get(root, path));
     }
 
+    synchronized void removeValueListener(ValueEventListener listener) {
+        for (int i = valueListeners.size() - 1; i >= 0; i--) {
+            if (valueListeners.get(i).listener == listener) {
+                valueListeners.remove(i);
+            }
+        }
+    }
+
     synchronized void addSingleListener(List<String> path, ValueEventListener listener) {
         deliver(listener, get(root, path));
     }

@@ -19,6 +19,11 @@ public class Query {
         return listener;
     }
 
+    /** Stops the calls of a listener added with addValueEventListener. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeValueListener(listener);
+    }
+
     /** Called once with the current value. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.addSingleListener(path, listener);

@@ -167,4 +167,12 @@ public class InviteEarnings extends AppCompatActivity {
             registerReceiver(connectionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            unregisterReceiver(connectionReceiver);
+        }
+    }
 }

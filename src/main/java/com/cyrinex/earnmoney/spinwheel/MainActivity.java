@@ -84,6 +84,8 @@ public class MainActivity extends AppCompatActivity {
     private BroadcastReceiver broadcastReceiver;
     public int value = DEFAULT_VALUE;
     private int lifeTimeEarning;
+    // The Firebase listeners that onResume adds; onPause removes them.
+    private final Map<ValueEventListener, DatabaseReference> dbListeners = new HashMap<>();
 
     private final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private final long ONE_DAY = 86400000L;
@@ -124,6 +126,23 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("user", Context.MODE_PRIVATE);
         value = pref.getInt("coins", DEFAULT_VALUE);
         totalCoins.setText(value+"");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        for (Map.Entry<ValueEventListener, DatabaseReference> listener : dbListeners.entrySet()) {
+            listener.getValue().removeEventListener(listener.getKey());
+        }
+        dbListeners.clear();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            unregisterReceiver(broadcastReceiver);
+        }
     }
 
     @Override
@@ -188,6 +207,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         game.addValueEventListener(vel);
+        dbListeners.put(vel, game);
     }
 
     private void spins() {
@@ -215,6 +235,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         game.addValueEventListener(vel);
+        dbListeners.put(vel, game);
     }
 
     private void quiz() {
@@ -243,6 +264,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         game.addValueEventListener(vel);
+        dbListeners.put(vel, game);
     }
 
     private void reedem() {
@@ -270,6 +292,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         game.addValueEventListener(vel);
+        dbListeners.put(vel, game);
     }
 
     private void tasks() {
@@ -297,6 +320,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         game.addValueEventListener(vel);
+        dbListeners.put(vel, game);
     }
 
     private void init() {
@@ -612,6 +636,8 @@ public class MainActivity extends AppCompatActivity {
 
                                 value = coins;
                                 totalCoins.setText(coins + "");
+                                // the Tasks gate reads lifeTimeEarning, which this reply has just set
+                                tasks();
                             }
                         }
                     } catch (JSONException e) {
@@ -700,6 +726,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         RequestQueue requQueue = Volley.newRequestQueue(this);
+        requQueue.addRequestFinishedListener(finished -> requQueue.stop());
         requQueue.add(stringRequest);
     }
 

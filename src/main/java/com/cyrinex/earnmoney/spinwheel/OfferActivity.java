@@ -128,11 +128,15 @@ public class OfferActivity extends AppCompatActivity {
             OfferModel model = offers.get(position);
             holder1.hidden = model.isHide();
             // A hidden row is collapsed to zero height instead of being removed, which keeps
-            // adapter positions equal to indices in offers. Nothing here restores the height, so a
-            // recycled holder stays collapsed for whatever row it shows next.
+            // adapter positions equal to indices in offers. A shown row gets the layout's height back,
+            // since a recycled holder may come from a collapsed row.
             if (holder1.hidden) {
                 ViewGroup.LayoutParams layoutParams = holder1.itemView.getLayoutParams();
                 layoutParams.height = 0;
+                holder1.itemView.setLayoutParams(layoutParams);
+            } else {
+                ViewGroup.LayoutParams layoutParams = holder1.itemView.getLayoutParams();
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 holder1.itemView.setLayoutParams(layoutParams);
             }
 

@@ -42,6 +42,8 @@ public class ScratchViewActivity extends AppCompatActivity
     public boolean isTimerRunning;
     public long millisLeft = 86400000, endTime;
     public int chancesLeft = 75;
+    // The running countdown; onStop cancels it and onStart starts a new one.
+    public CountDownTimer countDownTimer;
 
     @Override
     public void onBackPressed()
@@ -189,7 +191,10 @@ public class ScratchViewActivity extends AppCompatActivity
     public final void startTimer()
     {
         endTime = System.currentTimeMillis() + millisLeft;
-        new CountDownTimer(millisLeft, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timeText.setText(updateTimer(millisUntilFinished));
@@ -240,6 +245,7 @@ public class ScratchViewActivity extends AppCompatActivity
     public void onStop()
     {
         super.onStop();
+        countDownTimer.cancel();
         SharedPreferences.Editor ed = getSharedPreferences("prefs", ZERO).edit();
         ed.putBoolean("isTimeRunningD", isTimerRunning);
         ed.putLong("millisLeftD", millisLeft);

@@ -187,4 +187,13 @@ public class SignInActivity extends AppCompatActivity
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             registerReceiver(connectionReceiver,new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
+
+    @Override
+    public void onStop()
+    {
+        // Registered again by onStart; onDestroy's unregisterReceiver then throws the IllegalArgumentException it catches.
+        super.onStop();
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            unregisterReceiver(connectionReceiver);
+    }
 }

@@ -44,6 +44,8 @@ public class SpinWheelActivity extends AppCompatActivity
     public long spinEndTime,millisLeft = 86400000;
     public int chancesLeft = 75, spinsUsed = 0, prizeIndex = 0;
     public boolean isEnabled = true, isTimerRunning;
+    // The running countdown; onStop cancels it and onStart starts a new one.
+    public CountDownTimer countdown;
     /**
      * Starts a countdown of millisLeft and records its absolute end in spinEndTime. onStop
      * persists that end, and onStart works out the time left from it.
@@ -52,8 +54,10 @@ public class SpinWheelActivity extends AppCompatActivity
     public final void startCountdown()
     {
         spinEndTime = System.currentTimeMillis()+millisLeft;
+        if (countdown != null)
+            countdown.cancel();
 
-        new CountDownTimer(millisLeft,1000)
+        countdown = new CountDownTimer(millisLeft,1000)
         {
             @Override
             public void onTick(long timeLeft)
@@ -253,6 +257,7 @@ public class SpinWheelActivity extends AppCompatActivity
     {
         // Saved on every stop so onStart can resume from endTimeD. apply() writes asynchronously.
         super.onStop();
+        countdown.cancel();
         SharedPreferences prefs = getSharedPreferences("prefsSW",MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("isTimeRunningD",isTimerRunning);

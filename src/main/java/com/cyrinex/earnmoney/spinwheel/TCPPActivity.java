@@ -2,6 +2,8 @@ package com.cyrinex.earnmoney.spinwheel;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -93,6 +95,12 @@ public class TCPPActivity extends AppCompatActivity
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url)
             {
+                // Mail and phone links open in the app that handles them.
+                if (url.startsWith("mailto:") || url.startsWith("tel:"))
+                {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 // Links open inside this WebView instead of leaving the app. Returning true marks
                 // the URL as handled.
                 view.loadUrl(url);

@@ -76,6 +76,12 @@ public final class AppTestSupport {
         return main;
     }
 
+    /** Volley's dispatcher threads now alive: a request queue runs five until it is stopped. */
+    public static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.isAlive() && thread.getClass().getName().startsWith("com.android.volley.")).count();
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on other threads); fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -66,7 +66,9 @@ public class MainScreenTest {
     @Test
     public void mainScreenFillsCardsAndButtonsOpenTheirScreens() throws Exception {
         registerUser("rich@mail.example", "Rich", 7000, 7000, "RICH01", "-");
+        backend.delayNext("fetchData.php", 500); // the Tasks node answers first
         ActivityController<MainActivity> first = openMainAs("rich@mail.example");
+        waitFor(() -> first.get().tasks.getVisibility() == View.VISIBLE);
         assertEquals(7000, app.getSharedPreferences("user", Context.MODE_PRIVATE).getInt("coins", 0));
         assertEquals("7000", ((TextView) first.get().findViewById(R.id.totalCoins)).getText().toString());
         assertEquals(ReedemActivity.class.getName(), clickAndNext(first.get(), R.id.reedem).getComponent().getClassName());
@@ -188,5 +190,20 @@ public class MainScreenTest {
             pm.addServiceIfNotPresent(tabs);
             pm.addIntentFilterForService(tabs, new IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION));
         }
+    }
+
+    @Test
+    public void leavingTheMainScreenDropsItsListenersAndItsReportsQueue() throws Exception {
+        registerUser("new@mail.example", "New", 300, 300, "NEW001", "-");
+        ActivityController<MainActivity> main = openMainAs("new@mail.example");
+        waitFor(() -> backend.deviceReports().size() == 1);
+        long threads = AppTestSupport.volleyThreads();
+        main.pause().stop();
+        FirebaseDatabase.getInstance().getReference("Reedem").child("isHidden").setValue("yes");
+        waitFor(() -> true);
+        assertEquals(View.VISIBLE, main.get().reedem.getVisibility());
+        main.start().resume();
+        waitFor(() -> main.get().reedem.getVisibility() == View.GONE && backend.deviceReports().size() == 2);
+        waitFor(() -> AppTestSupport.volleyThreads() <= threads);
     }
 }

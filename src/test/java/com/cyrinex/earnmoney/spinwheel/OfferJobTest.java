@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,5 +174,18 @@ public class OfferJobTest {
         activity.quizView.performClick();
         String link = shadowOf(activity).getNextStartedActivity().getDataString();
         assertTrue(link, link.matches("https://YOUR_QUREKA_ID.*|http://www.atmegame.com/.*|https://www.gamezop.com/.*"));
+    }
+
+    @Test
+    public void aRowRecycledFromAHiddenOfferIsShownAtItsHeight() {
+        putOffers();
+        AppTestSupport.openMainAs("user@example.com");
+        activity = Robolectric.buildActivity(OfferActivity.class).setup().get();
+        waitFor(() -> activity.adapter != null);
+        RecyclerView.ViewHolder holder = activity.adapter.onCreateViewHolder(activity.findViewById(R.id.recyclerView), 0);
+        activity.adapter.onBindViewHolder(holder, 0);
+        assertEquals(0, holder.itemView.getLayoutParams().height);
+        activity.adapter.onBindViewHolder(holder, 1);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, holder.itemView.getLayoutParams().height);
     }
 }

@@ -112,4 +112,20 @@ public class RedeemTest {
         assertTrue(backend.withdrawals().isEmpty());
         assertEquals(200000, intOf(backend.user("user@mail.example"), "coins"));
     }
+
+    @Test
+    public void aFailedWithdrawalIsNotShownAsSuccess() throws Exception {
+        openRedeemAs(400000);
+        String[][] replies = {{null, "Try again later"}, {"{\"message\":\"Failed\"}", "Failed"}};
+        for (String[] reply : replies) {
+            backend.replyNext("withdraw.php", reply[0]);
+            ReedemActivity activity = Robolectric.buildActivity(ReedemActivity.class).setup().get();
+            activity.findViewById(R.id.phonepe).performClick();
+            activity.findViewById(R.id.l100).performClick();
+            fill(activity, "Holder", "holder@upi", "9876543210");
+            activity.findViewById(R.id.reedem).performClick();
+            waitFor(() -> reply[1].equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+    }
 }

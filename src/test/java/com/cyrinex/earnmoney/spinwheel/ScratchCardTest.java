@@ -6,6 +6,7 @@ import static com.cyrinex.earnmoney.spinwheel.AppTestSupport.registerUser;
 import static com.cyrinex.earnmoney.spinwheel.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +15,8 @@ import android.content.SharedPreferences;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import app.spinwheel.callbacks.CoinUpdateResponseListener;
 
 import backend.BackendServer;
 
@@ -102,5 +105,29 @@ public class ScratchCardTest {
         waitFor(() -> "No chances left".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0 left chances", text(screen.get().findViewById(R.id.chances_left)));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aStoppedCardStopsItsCountdownAndItsStartRunsItAgain() throws Exception {
+        registerUser("amy@example.com", "Amy", 300, 400, "AMY001", "-");
+        ActivityController<ScratchViewActivity> screen = openScratch("amy@example.com");
+        TextView time = screen.get().findViewById(R.id.time);
+        screen.pause().stop();
+        time.setText("stopped");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("stopped", text(time));
+        screen.start().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(text(time).startsWith("23 : 59 : "));
+    }
+
+    @Test
+    public void theReferrersCreditLeavesNoRequestThreadsRunning() throws Exception {
+        registerUser("ref@example.com", "Ref", 1000, 2000, "REF001", "-");
+        ScratchViewActivity screen = Robolectric.buildActivity(ScratchViewActivity.class).setup().get();
+        long threads = AppTestSupport.volleyThreads();
+        new CoinUpdateResponseListener(screen, 42, "REF001").onResponse(AppTestSupport.post("fetchDataReferral.php", "code", "REF001"));
+        waitFor(() -> (int) backend.user("ref@example.com").get("coins") == 1004);
+        waitFor(() -> AppTestSupport.volleyThreads() <= threads);
     }
 }

@@ -5,6 +5,7 @@ import static com.cyrinex.earnmoney.spinwheel.AppTestSupport.post;
 import static com.cyrinex.earnmoney.spinwheel.AppTestSupport.registerUser;
 import static com.cyrinex.earnmoney.spinwheel.AppTestSupport.waitFor;
 import static com.cyrinex.earnmoney.spinwheel.SignUpJobsTest.assertLoggedIn;
+import static com.cyrinex.earnmoney.spinwheel.SignUpJobsTest.assertProgressClosedLoggedOut;
 import static com.cyrinex.earnmoney.spinwheel.SignUpJobsTest.chooseGoogleAccount;
 import static com.cyrinex.earnmoney.spinwheel.SignUpJobsTest.proceedOnSheet;
 import static org.junit.Assert.assertEquals;
@@ -76,6 +77,20 @@ public class SignInJobsTest {
         assertLoggedIn(fresh, "new@example.com");
         assertEquals("New User", backend.user("new@example.com").get("name"));
         assertEquals(5000, backend.user("new@example.com").get("coins"));
+    }
+
+    @Test
+    public void googleSignUpWithACodeClosesTheProgressWhenTheReferrersCreditFails() throws Exception {
+        registerUser("owner@example.com", "Owner", 100, 200, "OWN123", "-");
+        String[][] failures = {{"fetchDataReferral.php", null}, {"fetchDataReferral.php", "{\"message\":\"Not Found\",\"Data\":[]}"},
+                {"updateCoinsRefer.php", "<html>busy</html>"}};
+        for (int i = 0; i < failures.length; i++) {
+            backend.replyNext(failures[i][0], failures[i][1]);
+            SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+            chooseGoogleAccount(screen, screen.signInBinding.googleButton, "new" + i + "@example.com", "New User");
+            proceedOnSheet("OWN123");
+            assertProgressClosedLoggedOut(screen);
+        }
     }
 
     @Test

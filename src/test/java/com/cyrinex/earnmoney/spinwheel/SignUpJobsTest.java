@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -104,6 +105,51 @@ public class SignUpJobsTest {
         assertEquals("Ann Lee", user.get("name"));
         assertEquals("OWN123", user.get("referredBy"));
         assertEquals(600, backend.user("owner@example.com").get("coins"));
+    }
+
+    @Test
+    public void formSignUpOfAnEmailRegisteredMeanwhileIsRefused() throws Exception {
+        registerUser("owner@example.com", "Owner", 100, 200, "OWN123", "-");
+        String[] codes = {"OWN123", ""};
+        for (int i = 0; i < codes.length; i++) {
+            String email = "ann" + i + "@example.com";
+            SignUpActivity screen = fillForm("Ann Lee", email, "secret1");
+            screen.signUpBinding.signUpButton.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+            registerUser(email, "Someone Else", 5000, 5000, "ELSE0" + i, "-");
+            proceedOnSheet(codes[i]);
+            waitFor(() -> "Email Already Registered".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            assertFalse(screen.getSharedPreferences("Check", 0).getBoolean("isLoggedIn", false));
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertEquals("Someone Else", backend.user(email).get("name"));
+        }
+    }
+
+    @Test
+    public void formSignUpWithACodeClosesTheProgressWhenTheReferrersCreditFails() throws Exception {
+        registerUser("owner@example.com", "Owner", 100, 200, "OWN123", "-");
+        String[][] failures = {{"fetchDataReferral.php", null}, {"fetchDataReferral.php", "{\"message\":\"Not Found\",\"Data\":[]}"},
+                {"updateCoinsRefer.php", null}};
+        for (int i = 0; i < failures.length; i++) {
+            backend.replyNext(failures[i][0], failures[i][1]);
+            SignUpActivity screen = fillForm("Ann Lee", "ann" + i + "@example.com", "secret1");
+            screen.signUpBinding.signUpButton.performClick();
+            proceedOnSheet("OWN123");
+            assertProgressClosedLoggedOut(screen);
+            assertEquals(100, backend.user("owner@example.com").get("coins"));
+        }
+    }
+
+    /** A failure: the progress dialog that followed the sheet closes, and the user is neither logged in nor sent to MainActivity. */
+    static void assertProgressClosedLoggedOut(Activity screen) {
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertFalse(screen.getSharedPreferences("Check", 0).getBoolean("isLoggedIn", false));
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            assertNull(next.getComponent());
+        }
     }
 
     @Test

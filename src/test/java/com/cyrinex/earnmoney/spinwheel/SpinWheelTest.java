@@ -88,4 +88,18 @@ public class SpinWheelTest {
         assertNull(spin.get().findViewById(R.id.main_spin_wheel).getAnimation());
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void aStoppedWheelStopsItsCountdownAndItsStartRunsItAgain() throws Exception {
+        registerUser("amy@example.com", "Amy", 300, 400, "AMY001", "-");
+        ActivityController<SpinWheelActivity> spin = openSpin("amy@example.com");
+        TextView button = spin.get().findViewById(R.id.time);
+        spin.pause().stop();
+        button.setText("stopped");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("stopped", text(button));
+        spin.start().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("SPIN", text(button));
+    }
 }
