@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.security.Permission;
 
-/** Issue 8, jobs 5 and 6: the no-connection dialog of the main screen, and the crash report of the next start. */
+/** The no-connection dialog of the main screen, and the crash report of the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionAndCrashTest {
     private BackendServer backend;

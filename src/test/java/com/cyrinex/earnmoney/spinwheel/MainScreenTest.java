@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8, jobs 1-3 and 7: the start, the main screen and its buttons, the quiz and game links, the privacy page. */
+/** The start, the main screen and its buttons, the quiz and game links, the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final int[] LINKS = {R.id.playquiz, R.id.playgames, R.id.spinb, R.id.spinc};

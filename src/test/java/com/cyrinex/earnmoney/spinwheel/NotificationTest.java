@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowPendingIntent;
 
-/** Issue 8, job 4: the main screen schedules the 15-minute alarm; its broadcast posts one notification that opens the main screen. */
+/** The main screen schedules the 15-minute alarm; its broadcast posts one notification that opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

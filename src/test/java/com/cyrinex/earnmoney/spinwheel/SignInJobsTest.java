@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5: sign in with e-mail and password or with Google on SignInActivity, and register with Google on MainRegister. */
+/** Sign in with e-mail and password or with Google on SignInActivity, and register with Google on MainRegister. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     private BackendServer backend;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 1 and 2: sign up on SignUpActivity with Google or with the name/e-mail/password form. */
+/** Sign up on SignUpActivity with Google or with the name/e-mail/password form. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobsTest {
     private BackendServer backend;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 6: the Terms and Privacy pages opened from the sign-up screen's texts. */
+/** The Terms and Privacy pages opened from the sign-up screen's texts. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     @Before
