@@ -49,12 +49,12 @@ public final class CoinsUpdateListener implements Response.Listener<String> {
                 editor.apply();
                 if(referralFlag==1) {
                     String ADD_COLUMN_URL = "https://backend.example/spinwheel/fetchDataReferral.php";
-                    SpinWheelCoinsResponseListener recommendationResponse = new SpinWheelCoinsResponseListener(spinWheelActivity,
+                    SpinReferrerResponseListener recommendationResponse = new SpinReferrerResponseListener(spinWheelActivity,
                             referrerLifeTime,referralCode);
                     SpinWheelSilentErrorListener recommendationErrorListener =
                             SpinWheelSilentErrorListener.instance;
 
-                    ReferralCodeRequest2 recommendationRequest = new ReferralCodeRequest2(spinWheelActivity,1,ADD_COLUMN_URL,
+                    SpinReferrerFetchRequest recommendationRequest = new SpinReferrerFetchRequest(spinWheelActivity,1,ADD_COLUMN_URL,
                             recommendationResponse,recommendationErrorListener,referralCode);
                     Volley.newRequestQueue(spinWheelActivity.getApplicationContext()).add(recommendationRequest);
                 }

@@ -41,7 +41,7 @@ public class RewardAdClickListener implements View.OnClickListener {
                 "https://backend.example/spinwheel/updateCoins.php",
                 new ScratchCoinsResponse(activityHolder.activity, coins, lifeTimeEarning,
                         referred, prizeCoins, referredBy),
-                new ScratchErrorListener2(activityHolder.activity),
+                new ScratchUpdateCoinsErrorListener(activityHolder.activity),
                 email, SCoins, SLifeTimeEarning);
 
         RequestQueue requestQueue = Volley.newRequestQueue(activityHolder.activity.getApplicationContext());

@@ -37,7 +37,7 @@ public final class ScratchCoinsResponse implements Response.Listener<String> {
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
                 if (referralFlag == 1) {
-                    ReferralCodeRequest3 request = new ReferralCodeRequest3(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new CoinUpdateResponseListener(activity, referralCoins,uid), ScratchErrorListener.INSTANCE, uid);
+                    ScratchReferrerFetchRequest request = new ScratchReferrerFetchRequest(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new ScratchReferrerResponseListener(activity, referralCoins,uid), ScratchErrorListener.INSTANCE, uid);
                     Volley.newRequestQueue(activity.getApplicationContext()).add(request);
                 }
             }

@@ -35,7 +35,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.spinwheel.callbacks.ActivityHolder;
 import app.spinwheel.callbacks.ClearCrashFlagErrorListener;
 import app.spinwheel.callbacks.ClearCrashFlagResponseListener;
-import app.spinwheel.callbacks.DeviceInfoRequest;
+import app.spinwheel.callbacks.MainCrashReportRequest;
 import app.spinwheel.callbacks.MainErrorListener;
 import app.signup.browser.AtmeGameFallback;
 import app.spinwheel.callbacks.browser.GamezopFallback;
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
         if (isCrashed) {
             ActivityHolder activityHolder = new ActivityHolder(MainActivity.this);
             String crashReport = PreferenceManager.getDefaultSharedPreferences(MainActivity.this).getString("message", "");
-            DeviceInfoRequest deviceInfoRequest = new DeviceInfoRequest(activityHolder, Request.Method.POST, "https://backend.example/spinwheel/reportCrash.php",
+            MainCrashReportRequest deviceInfoRequest = new MainCrashReportRequest(activityHolder, Request.Method.POST, "https://backend.example/spinwheel/reportCrash.php",
                     new ClearCrashFlagResponseListener(activityHolder), new ClearCrashFlagErrorListener(activityHolder), crashReport
             );
             RequestQueue requestQueue = Volley.newRequestQueue(activityHolder.activity);

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.spinwheel.callbacks.CoinUpdateResponseListener;
+import app.spinwheel.callbacks.ScratchReferrerResponseListener;
 
 import backend.BackendServer;
 
@@ -126,7 +126,7 @@ public class ScratchCardTest {
         registerUser("ref@example.com", "Ref", 1000, 2000, "REF001", "-");
         ScratchViewActivity screen = Robolectric.buildActivity(ScratchViewActivity.class).setup().get();
         long threads = AppTestSupport.volleyThreads();
-        new CoinUpdateResponseListener(screen, 42, "REF001").onResponse(AppTestSupport.post("fetchDataReferral.php", "code", "REF001"));
+        new ScratchReferrerResponseListener(screen, 42, "REF001").onResponse(AppTestSupport.post("fetchDataReferral.php", "code", "REF001"));
         waitFor(() -> (int) backend.user("ref@example.com").get("coins") == 1004);
         waitFor(() -> AppTestSupport.volleyThreads() <= threads);
     }

@@ -10,12 +10,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CoinUpdateResponseListener implements Response.Listener<String> {
+public final class ScratchReferrerResponseListener implements Response.Listener<String> {
     public final ScratchViewActivity activity;
     public final int position;
     public final String userEmail;
 
-    public CoinUpdateResponseListener(ScratchViewActivity activity, int position, String userEmail) {
+    public ScratchReferrerResponseListener(ScratchViewActivity activity, int position, String userEmail) {
         this.activity = activity;
         this.position = position;
         this.userEmail = userEmail;
@@ -32,7 +32,7 @@ public final class CoinUpdateResponseListener implements Response.Listener<Strin
                     JSONObject item = data.getJSONObject(i);
                     int coins = item.getInt("coins");
                     int lifeTimeEarning = item.getInt("lifeTimeEarning");
-                    ScratchCoinsRequest request = new ScratchCoinsRequest(activity, Request.Method.POST,
+                    ScratchReferralRewardRequest request = new ScratchReferralRewardRequest(activity, Request.Method.POST,
                             "https://backend.example/spinwheel/updateCoinsRefer.php",
                             ScratchViewResponseListener.instance, ScratchViewErrorListener.instance,
                             position, coins, lifeTimeEarning, userEmail);

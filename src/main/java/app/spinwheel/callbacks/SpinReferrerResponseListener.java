@@ -11,12 +11,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SpinWheelCoinsResponseListener implements Response.Listener<String> {
+public final class SpinReferrerResponseListener implements Response.Listener<String> {
     public final SpinWheelActivity activity;
     public final int coins;
     public final String referralCode;
 
-    public SpinWheelCoinsResponseListener(SpinWheelActivity activity, int coins, String referralCode) {
+    public SpinReferrerResponseListener(SpinWheelActivity activity, int coins, String referralCode) {
         this.activity = activity;
         this.coins = coins;
         this.referralCode = referralCode;

@@ -7,11 +7,11 @@ import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralCodeRequest3 extends StringRequest {
+public class ScratchReferrerFetchRequest extends StringRequest {
 
     public final String code;
 
-    public ReferralCodeRequest3(ScratchViewActivity activity, int post, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String code) {
+    public ScratchReferrerFetchRequest(ScratchViewActivity activity, int post, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String code) {
         super(post, url,responseListener, errorListener);
 
         this.code=code;

@@ -7,11 +7,11 @@ import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ScratchCoinsRequest extends StringRequest {
+public class ScratchReferralRewardRequest extends StringRequest {
     public final int baseCoins, coinBonus, lifeTimeBonus;
     public final String code;
 
-    public ScratchCoinsRequest(ScratchViewActivity scratchViewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int coins, int coinBonus, int lifeTimeBonus, String code) {
+    public ScratchReferralRewardRequest(ScratchViewActivity scratchViewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int coins, int coinBonus, int lifeTimeBonus, String code) {
         super(method, url, listener, errorListener);
         this.baseCoins = coins;
         this.coinBonus = coinBonus;

@@ -7,10 +7,10 @@ import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralCodeRequest2 extends StringRequest {
+public class SpinReferrerFetchRequest extends StringRequest {
     public final String code;
 
-    public ReferralCodeRequest2(SpinWheelActivity activity, int method, String url,
+    public SpinReferrerFetchRequest(SpinWheelActivity activity, int method, String url,
                                 Response.Listener<String> listener, Response.ErrorListener errorListener, String code) {
         super(method, url, listener, errorListener);
         this.code = code;

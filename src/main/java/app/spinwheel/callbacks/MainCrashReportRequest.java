@@ -12,11 +12,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class DeviceInfoRequest extends StringRequest {
+public class MainCrashReportRequest extends StringRequest {
     public final ActivityHolder holder;
     public final String message;
 
-    public DeviceInfoRequest(ActivityHolder holder, int method, String url, Response.Listener<String> listener,
+    public MainCrashReportRequest(ActivityHolder holder, int method, String url, Response.Listener<String> listener,
                              Response.ErrorListener errorListener, String message) {
         super(method, url, listener, errorListener);
         this.holder = holder;

@@ -6,10 +6,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
 
-public final class ScratchErrorListener2 implements Response.ErrorListener {
+public final class ScratchUpdateCoinsErrorListener implements Response.ErrorListener {
     public final ScratchViewActivity activity;
 
-    public ScratchErrorListener2(ScratchViewActivity scratchViewActivity) {
+    public ScratchUpdateCoinsErrorListener(ScratchViewActivity scratchViewActivity) {
         this.activity = scratchViewActivity;
     }
 
