@@ -24,9 +24,9 @@ import java.util.Objects;
 public class ScratchAreaTask extends AsyncTask<Integer, Void, Float> {
     public final ScratchView view;
 
-    public ScratchAreaTask(ScratchView scratchImageView) {
+    public ScratchAreaTask(ScratchView view) {
         super();
-        this.view = scratchImageView;
+        this.view = view;
     }
 
     @Override
@@ -41,8 +41,8 @@ public class ScratchAreaTask extends AsyncTask<Integer, Void, Float> {
             if (areaBitmap == null) {
                 return 0.0f;
             }
-            int pixelCount = areaBitmap.getHeight();
-            ByteBuffer buffer = ByteBuffer.allocate(areaBitmap.getRowBytes() * pixelCount);
+            int rowCount = areaBitmap.getHeight();
+            ByteBuffer buffer = ByteBuffer.allocate(areaBitmap.getRowBytes() * rowCount);
             areaBitmap.copyPixelsToBuffer(buffer);
             byte[] array = buffer.array();
             int alphaPixels = 0;
@@ -66,38 +66,38 @@ public class ScratchAreaTask extends AsyncTask<Integer, Void, Float> {
                 ScratchView.IRevealListener listener = this.view.mRevealListener;
                 float alphaPixelsPec = alphaPixelsPercentage;
                 ScratchViewActivity.RevealListener revealListener = (ScratchViewActivity.RevealListener) listener;
-                final ScratchViewActivity scratchlistener = revealListener.activity;
-                if (scratchlistener.chancesLeft==0) {
-                    scratchlistener.chancesText.setText("0 left chances");
-                    Toast.makeText(scratchlistener, "No chances left", Toast.LENGTH_SHORT).show();
+                final ScratchViewActivity scratchActivity = revealListener.activity;
+                if (scratchActivity.chancesLeft==0) {
+                    scratchActivity.chancesText.setText("0 left chances");
+                    Toast.makeText(scratchActivity, "No chances left", Toast.LENGTH_SHORT).show();
                 } else if (alphaPixelsPec >= 0.5){
                     if (UnityAds.isReady("Interstitial_Android")) {
-                        UnityAds.show(scratchlistener, "Interstitial_Android");
+                        UnityAds.show(scratchActivity, "Interstitial_Android");
                     }
                     // Save preference
-                    SharedPreferences sharedPreferences = scratchlistener.getSharedPreferences("FS", 0);
+                    SharedPreferences sharedPreferences = scratchActivity.getSharedPreferences("FS", 0);
                     boolean isFirst = sharedPreferences.getBoolean("isFSS", true);
                     if(isFirst) {
-                        scratchlistener.millisLeft=86400000L;
-                        scratchlistener.startTimer();
+                        scratchActivity.millisLeft=86400000L;
+                        scratchActivity.startTimer();
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("isFSS", false);
                         editor.apply();
                     }
-                    Dialog quizDialog = new Dialog(scratchlistener);
-                    quizDialog.setContentView(R.layout.you_won_dialog);
-                    quizDialog.setCancelable(false);
-                    quizDialog.setCanceledOnTouchOutside(false);
-                    if (quizDialog.getWindow() != null) {
-                        quizDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-                        quizDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    Dialog wonDialog = new Dialog(scratchActivity);
+                    wonDialog.setContentView(R.layout.you_won_dialog);
+                    wonDialog.setCancelable(false);
+                    wonDialog.setCanceledOnTouchOutside(false);
+                    if (wonDialog.getWindow() != null) {
+                        wonDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                        wonDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     }
-                    quizDialog.show();
-                    RewardAdClickListener rewardAdClickListener = new RewardAdClickListener(revealListener, quizDialog);
-                    CardView add = (CardView)quizDialog.findViewById(R.id.add);
-                    TextView coin = (TextView)quizDialog.findViewById(R.id.coin);
-                    coin.setText(""+scratchlistener.prizeCoins);
-                    add.setOnClickListener(rewardAdClickListener);
+                    wonDialog.show();
+                    RewardAdClickListener rewardAdClickListener = new RewardAdClickListener(revealListener, wonDialog);
+                    CardView addButton = (CardView)wonDialog.findViewById(R.id.add);
+                    TextView coinText = (TextView)wonDialog.findViewById(R.id.coin);
+                    coinText.setText(""+scratchActivity.prizeCoins);
+                    addButton.setOnClickListener(rewardAdClickListener);
                     this.view.setVisibility(View.GONE);
                 }
             }

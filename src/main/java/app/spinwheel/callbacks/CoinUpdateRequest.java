@@ -13,8 +13,8 @@ public class CoinUpdateRequest extends StringRequest {
     public final String coins;
     public final String lifeTimeEarning;
 
-    public CoinUpdateRequest(ScratchViewActivity activity, int post, String url, Response.Listener<String> jsonListener, Response.ErrorListener errorListener, String email, String coins, String lifeTimeEarning) {
-        super(post, url, jsonListener, errorListener);
+    public CoinUpdateRequest(ScratchViewActivity activity, int method, String url, Response.Listener<String> jsonListener, Response.ErrorListener errorListener, String email, String coins, String lifeTimeEarning) {
+        super(method, url, jsonListener, errorListener);
 
         this.email = email;
         this.coins = coins;

@@ -15,16 +15,16 @@ public final class CoinsUpdateListener implements Response.Listener<String> {
     public final int coins;
     public final int lifeTimeEarning;
     public final int referralFlag;
-    public final int referrerLifetime;
+    public final int prizeCoins;
     public final String referralCode;
 
     public CoinsUpdateListener(SpinWheelActivity activity, int coins, int lifeTimeEarning, int referralFlag,
-                        int referrerLifetime, String referralCode) {
+                        int prizeCoins, String referralCode) {
         this.activity = activity;
         this.coins = coins;
         this.lifeTimeEarning = lifeTimeEarning;
         this.referralFlag = referralFlag;
-        this.referrerLifetime = referrerLifetime;
+        this.prizeCoins = prizeCoins;
         this.referralCode = referralCode;
     }
 
@@ -34,7 +34,7 @@ public final class CoinsUpdateListener implements Response.Listener<String> {
         final int coins = this.coins;
         final int lifeTimeEarning = this.lifeTimeEarning;
         final int referralFlag = this.referralFlag;
-        final int referrerLifeTime = this.referrerLifetime;
+        final int prizeCoins = this.prizeCoins;
         final String referralCode = this.referralCode;
         String response = (String) result;
         try {
@@ -48,15 +48,15 @@ public final class CoinsUpdateListener implements Response.Listener<String> {
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
                 if(referralFlag==1) {
-                    String ADD_COLUMN_URL = "https://backend.example/spinwheel/fetchDataReferral.php";
-                    SpinReferrerResponseListener recommendationResponse = new SpinReferrerResponseListener(spinWheelActivity,
-                            referrerLifeTime,referralCode);
-                    SpinWheelSilentErrorListener recommendationErrorListener =
+                    String url = "https://backend.example/spinwheel/fetchDataReferral.php";
+                    SpinReferrerResponseListener responseListener = new SpinReferrerResponseListener(spinWheelActivity,
+                            prizeCoins,referralCode);
+                    SpinWheelSilentErrorListener errorListener =
                             SpinWheelSilentErrorListener.instance;
 
-                    SpinReferrerFetchRequest recommendationRequest = new SpinReferrerFetchRequest(spinWheelActivity,1,ADD_COLUMN_URL,
-                            recommendationResponse,recommendationErrorListener,referralCode);
-                    Volley.newRequestQueue(spinWheelActivity.getApplicationContext()).add(recommendationRequest);
+                    SpinReferrerFetchRequest request = new SpinReferrerFetchRequest(spinWheelActivity,1,url,
+                            responseListener,errorListener,referralCode);
+                    Volley.newRequestQueue(spinWheelActivity.getApplicationContext()).add(request);
                 }
             }
         } catch (JSONException e) {

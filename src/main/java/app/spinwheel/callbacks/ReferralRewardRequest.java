@@ -8,15 +8,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ReferralRewardRequest extends StringRequest {
-    public final int baseAmount;
+    public final int prizeCoins;
     public final int coins;
     public final int lifeTimeEarning;
     public final String code;
 
     public ReferralRewardRequest(SpinWheelActivity activity, int method, String url,
-                                 Response.Listener<String> listener, Response.ErrorListener errorListener, int baseAmount, int coins, int lifeTimeEarning, String code) {
+                                 Response.Listener<String> listener, Response.ErrorListener errorListener, int prizeCoins, int coins, int lifeTimeEarning, String code) {
         super(method, url, listener, errorListener);
-        this.baseAmount = baseAmount;
+        this.prizeCoins = prizeCoins;
         this.coins = coins;
         this.lifeTimeEarning = lifeTimeEarning;
         this.code = code;
@@ -24,19 +24,19 @@ public class ReferralRewardRequest extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        int tenPercent = baseAmount / 10;
+        int tenPercent = prizeCoins / 10;
 
         int referrerCoins = coins + tenPercent;
         int referrerLifeTimeEarning = lifeTimeEarning + tenPercent;
 
         // Convert into string to be sent to server.
-        String SReferrerCoins = String.valueOf(referrerCoins);
-        String SReferrerLifeTimeEarning = String.valueOf(referrerLifeTimeEarning);
+        String referrerCoinsText = String.valueOf(referrerCoins);
+        String referrerLifeTimeEarningText = String.valueOf(referrerLifeTimeEarning);
 
         Map<String, String> params = new HashMap<>();
         params.put("code", code);
-        params.put("coins", SReferrerCoins);
-        params.put("lifeTimeEarning", SReferrerLifeTimeEarning);
+        params.put("coins", referrerCoinsText);
+        params.put("lifeTimeEarning", referrerLifeTimeEarningText);
 
         return params;
     }

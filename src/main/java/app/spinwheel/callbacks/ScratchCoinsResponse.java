@@ -12,18 +12,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ScratchCoinsResponse implements Response.Listener<String> {
-    public final int referralCoins;
-    public final String uid;
+    public final int prizeCoins;
+    public final String referrerCode;
     public final ScratchViewActivity activity;
     public final int coins, lifeTimeEarning, referralFlag;
 
-    public ScratchCoinsResponse(ScratchViewActivity scratchViewActivity, int coins, int lifeTimeEarning, int referralFlag, int referralCoins, String uid) {
+    public ScratchCoinsResponse(ScratchViewActivity scratchViewActivity, int coins, int lifeTimeEarning, int referralFlag, int prizeCoins, String referrerCode) {
         this.activity = scratchViewActivity;
         this.coins = coins;
         this.lifeTimeEarning = lifeTimeEarning;
         this.referralFlag = referralFlag;
-        this.referralCoins = referralCoins;
-        this.uid = uid;
+        this.prizeCoins = prizeCoins;
+        this.referrerCode = referrerCode;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ScratchCoinsResponse implements Response.Listener<String> {
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
                 if (referralFlag == 1) {
-                    ScratchReferrerFetchRequest request = new ScratchReferrerFetchRequest(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new ScratchReferrerResponseListener(activity, referralCoins,uid), ScratchErrorListener.INSTANCE, uid);
+                    ScratchReferrerFetchRequest request = new ScratchReferrerFetchRequest(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new ScratchReferrerResponseListener(activity, prizeCoins,referrerCode), ScratchErrorListener.INSTANCE, referrerCode);
                     Volley.newRequestQueue(activity.getApplicationContext()).add(request);
                 }
             }

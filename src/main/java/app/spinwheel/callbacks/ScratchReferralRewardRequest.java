@@ -8,26 +8,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ScratchReferralRewardRequest extends StringRequest {
-    public final int baseCoins, coinBonus, lifeTimeBonus;
+    public final int prizeCoins, referrerCoins, referrerLifeTimeEarning;
     public final String code;
 
-    public ScratchReferralRewardRequest(ScratchViewActivity scratchViewActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int coins, int coinBonus, int lifeTimeBonus, String code) {
+    public ScratchReferralRewardRequest(ScratchViewActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int prizeCoins, int referrerCoins, int referrerLifeTimeEarning, String code) {
         super(method, url, listener, errorListener);
-        this.baseCoins = coins;
-        this.coinBonus = coinBonus;
-        this.lifeTimeBonus = lifeTimeBonus;
+        this.prizeCoins = prizeCoins;
+        this.referrerCoins = referrerCoins;
+        this.referrerLifeTimeEarning = referrerLifeTimeEarning;
         this.code = code;
     }
 
     @Override
     public Map<String, String> getParams() {
-        int baseCoinBonus = baseCoins / 10;
-        int baseLifeTimeBonus = baseCoins / 10;
-        int totalCoinBonus = baseCoinBonus + coinBonus;
-        int totalLifeTimeBonus = baseLifeTimeBonus + lifeTimeBonus;
+        int coinBonus = prizeCoins / 10;
+        int lifeTimeBonus = prizeCoins / 10;
+        int newCoins = coinBonus + referrerCoins;
+        int newLifeTimeEarning = lifeTimeBonus + referrerLifeTimeEarning;
 
-        String coins = String.valueOf(totalCoinBonus);
-        String lifeTime = String.valueOf(totalLifeTimeBonus);
+        String coins = String.valueOf(newCoins);
+        String lifeTime = String.valueOf(newLifeTimeEarning);
         Map<String, String> params = new HashMap<>();
         params.put("code",code);
         params.put("coins", coins);

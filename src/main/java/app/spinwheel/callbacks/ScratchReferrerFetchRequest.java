@@ -11,8 +11,8 @@ public class ScratchReferrerFetchRequest extends StringRequest {
 
     public final String code;
 
-    public ScratchReferrerFetchRequest(ScratchViewActivity activity, int post, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String code) {
-        super(post, url,responseListener, errorListener);
+    public ScratchReferrerFetchRequest(ScratchViewActivity activity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String code) {
+        super(method, url,responseListener, errorListener);
 
         this.code=code;
     }

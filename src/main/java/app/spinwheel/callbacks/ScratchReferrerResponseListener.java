@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 public final class ScratchReferrerResponseListener implements Response.Listener<String> {
     public final ScratchViewActivity activity;
-    public final int position;
-    public final String userEmail;
+    public final int prizeCoins;
+    public final String referrerCode;
 
-    public ScratchReferrerResponseListener(ScratchViewActivity activity, int position, String userEmail) {
+    public ScratchReferrerResponseListener(ScratchViewActivity activity, int prizeCoins, String referrerCode) {
         this.activity = activity;
-        this.position = position;
-        this.userEmail = userEmail;
+        this.prizeCoins = prizeCoins;
+        this.referrerCode = referrerCode;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ScratchReferrerResponseListener implements Response.Listener<
                     ScratchReferralRewardRequest request = new ScratchReferralRewardRequest(activity, Request.Method.POST,
                             "https://backend.example/spinwheel/updateCoinsRefer.php",
                             ScratchViewResponseListener.instance, ScratchViewErrorListener.instance,
-                            position, coins, lifeTimeEarning, userEmail);
+                            prizeCoins, coins, lifeTimeEarning, referrerCode);
                     RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
                     queue.addRequestFinishedListener(finished -> queue.stop());
                     queue.add(request);

@@ -56,7 +56,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
             youWonDialog.show();
             CardView addButton = youWonDialog.findViewById(R.id.add);
             TextView wonCoinTextView = youWonDialog.findViewById(R.id.coin);
-            int fixedRotateDegrees = 360 - (activity.spinsUsed % 360);
+            int fixedRotateDegrees = 360 - (activity.endAngle % 360);
             String wonItemString = null;
             // each wheel value covers a 45-degree sector starting at 22.5 degrees
             // the last sector wraps past 360 degrees, so 1 to 22 degrees fall in it
@@ -97,10 +97,10 @@ public class SpinAnimationListener implements Animation.AnimationListener {
                         UnityAds.show(activity, "Rewarded_Android");
                     }
                     SharedPreferences pref = activity.getSharedPreferences("user", 0);
-                    int coins_temp = pref.getInt("coins", 0);
-                    SharedPreferences.Editor uEditor = pref.edit();
-                    uEditor.putInt("coins", coins_temp + finalPrizeCoins);
-                    uEditor.apply();
+                    int storedCoins = pref.getInt("coins", 0);
+                    SharedPreferences.Editor editor = pref.edit();
+                    editor.putInt("coins", storedCoins + finalPrizeCoins);
+                    editor.apply();
                     activity.chancesLeft--;
                     youWonDialog.dismiss();
                     activity.recreate();

@@ -26,10 +26,10 @@ public final class SpinClickListener implements View.OnClickListener {
                 if (spinWheelActivity.chancesLeft == 0) {
                     Toast.makeText(spinWheelActivity, "No chances left", Toast.LENGTH_SHORT).show();
                 } else {
-                    spinWheelActivity.prizeIndex = spinWheelActivity.spinsUsed % 360;
-                    spinWheelActivity.spinsUsed = 720 + SpinWheelActivity.RANDOM.nextInt(360);
-                    RotateAnimation rotateAnim = new RotateAnimation(spinWheelActivity.prizeIndex,
-                            spinWheelActivity.spinsUsed,
+                    spinWheelActivity.startAngle = spinWheelActivity.endAngle % 360;
+                    spinWheelActivity.endAngle = 720 + SpinWheelActivity.RANDOM.nextInt(360);
+                    RotateAnimation rotateAnim = new RotateAnimation(spinWheelActivity.startAngle,
+                            spinWheelActivity.endAngle,
                             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     rotateAnim.setDuration(3000);
                     rotateAnim.setFillAfter(true);

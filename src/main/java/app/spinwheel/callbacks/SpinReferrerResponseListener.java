@@ -13,19 +13,19 @@ import org.json.JSONObject;
 
 public final class SpinReferrerResponseListener implements Response.Listener<String> {
     public final SpinWheelActivity activity;
-    public final int coins;
+    public final int prizeCoins;
     public final String referralCode;
 
-    public SpinReferrerResponseListener(SpinWheelActivity activity, int coins, String referralCode) {
+    public SpinReferrerResponseListener(SpinWheelActivity activity, int prizeCoins, String referralCode) {
         this.activity = activity;
-        this.coins = coins;
+        this.prizeCoins = prizeCoins;
         this.referralCode = referralCode;
     }
 
     @Override
     public final void onResponse(String response) {
         SpinWheelActivity activity = this.activity;
-        int coins = this.coins;
+        int prizeCoins = this.prizeCoins;
         String referralCode = this.referralCode;
         String response2 = (String) response;
         Objects.requireNonNull(activity);
@@ -36,9 +36,9 @@ public final class SpinReferrerResponseListener implements Response.Listener<Str
             if (message.equals("Found")) {
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject dataObject = dataArray.getJSONObject(i);
-                    int rewardCoins = dataObject.getInt("coins");
-                    int lifetimeEarnings = dataObject.getInt("lifeTimeEarning");
-                    ReferralRewardRequest request = new ReferralRewardRequest(activity, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", SpinWheelIgnoreResponseListener.instance, SpinWheelNoOpListener.INSTANCE, coins, rewardCoins, lifetimeEarnings, referralCode);
+                    int referrerCoins = dataObject.getInt("coins");
+                    int referrerLifeTimeEarning = dataObject.getInt("lifeTimeEarning");
+                    ReferralRewardRequest request = new ReferralRewardRequest(activity, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", SpinWheelIgnoreResponseListener.instance, SpinWheelNoOpListener.INSTANCE, prizeCoins, referrerCoins, referrerLifeTimeEarning, referralCode);
                     Volley.newRequestQueue(activity.getApplicationContext()).add(request);
                 }
             }

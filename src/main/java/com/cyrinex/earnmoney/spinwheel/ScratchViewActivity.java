@@ -112,10 +112,10 @@ public class ScratchViewActivity extends AppCompatActivity
                 coinText.setText("+" + prizeCoins);
             }
         }, 200);
-        TextView tv = findViewById(R.id.totalCoins);
+        TextView coinsText = findViewById(R.id.totalCoins);
         SharedPreferences preferences = getSharedPreferences("user", ZERO);
         int coins = preferences.getInt("coins", ZERO);
-        tv.setText("" + coins);
+        coinsText.setText("" + coins);
 
         ScratchView scratchView = findViewById(R.id.scratch_view);
         scratchView.setStrokeWidth(20);
@@ -165,9 +165,9 @@ public class ScratchViewActivity extends AppCompatActivity
                 isTimerRunning = false;
                 chancesLeft = 75;
                 chancesText.setText(75+" chances left.");
-                SharedPreferences.Editor sechedi = getSharedPreferences("prefs", ZERO).edit();
-                sechedi.putInt("clsc", 75);
-                sechedi.apply();
+                SharedPreferences.Editor editor = getSharedPreferences("prefs", ZERO).edit();
+                editor.putInt("clsc", 75);
+                editor.apply();
                 millisLeft = 86400000;
                 startTimer();
                 Log.d("clsc", "" + getSharedPreferences("prefs", ZERO).getInt("clsc", ZERO));
@@ -180,9 +180,9 @@ public class ScratchViewActivity extends AppCompatActivity
         {
             chancesLeft = 75;
             chancesText.setText(75+" chances left.");
-            SharedPreferences.Editor sechedi = getSharedPreferences("prefs", ZERO).edit();
-            sechedi.putInt("clsc", 75);
-            sechedi.apply();
+            SharedPreferences.Editor editor = getSharedPreferences("prefs", ZERO).edit();
+            editor.putInt("clsc", 75);
+            editor.apply();
             millisLeft = 86400000;
             startTimer();
             Log.d("clsc", "" + getSharedPreferences("prefs", ZERO).getInt("clsc", ZERO));
@@ -197,15 +197,15 @@ public class ScratchViewActivity extends AppCompatActivity
         countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                timeText.setText(updateTimer(millisUntilFinished));
+                timeText.setText(formatTime(millisUntilFinished));
             }
 
             @Override
             public void onFinish() {
                 chancesLeft=75;
-                SharedPreferences.Editor sechedi = getSharedPreferences("prefs", ZERO).edit();
-                sechedi.putInt("clsc", 75);
-                sechedi.apply();
+                SharedPreferences.Editor editor = getSharedPreferences("prefs", ZERO).edit();
+                editor.putInt("clsc", 75);
+                editor.apply();
                 millisLeft = 86400000;
                 startTimer();
                 Log.d("clsc", "" + getSharedPreferences("prefs", ZERO).getInt("clsc", ZERO));
@@ -216,7 +216,7 @@ public class ScratchViewActivity extends AppCompatActivity
 
         isTimerRunning = true;
     }
-    private String updateTimer(long leftTime)
+    private String formatTime(long leftTime)
     {
         long second = leftTime / 1000 % 60;
         long min = leftTime / (1000 * 60) % 60;
@@ -246,11 +246,11 @@ public class ScratchViewActivity extends AppCompatActivity
     {
         super.onStop();
         countDownTimer.cancel();
-        SharedPreferences.Editor ed = getSharedPreferences("prefs", ZERO).edit();
-        ed.putBoolean("isTimeRunningD", isTimerRunning);
-        ed.putLong("millisLeftD", millisLeft);
-        ed.putLong("endTimeD", endTime);
-        ed.putInt("clsc", chancesLeft);
-        ed.apply();
+        SharedPreferences.Editor editor = getSharedPreferences("prefs", ZERO).edit();
+        editor.putBoolean("isTimeRunningD", isTimerRunning);
+        editor.putLong("millisLeftD", millisLeft);
+        editor.putLong("endTimeD", endTime);
+        editor.putInt("clsc", chancesLeft);
+        editor.apply();
     }
 }

@@ -42,7 +42,7 @@ public class SpinWheelActivity extends AppCompatActivity
      * 86400000 ms = 24 × 60 × 60 × 1000, one day.
      */
     public long spinEndTime,millisLeft = 86400000;
-    public int chancesLeft = 75, spinsUsed = 0, prizeIndex = 0;
+    public int chancesLeft = 75, endAngle = 0, startAngle = 0;
     public boolean isEnabled = true, isTimerRunning;
     // The running countdown; onStop cancels it and onStart starts a new one.
     public CountDownTimer countdown;
@@ -75,10 +75,10 @@ public class SpinWheelActivity extends AppCompatActivity
                 // countdown is chained.
                 chancesLeft = 75;
 
-                SharedPreferences prefs1 = SpinWheelActivity.this.getSharedPreferences("prefsSW",MODE_PRIVATE);
-                SharedPreferences.Editor editor1 = prefs1.edit();
-                editor1.putInt("clsc", SpinWheelActivity.this.chancesLeft);
-                editor1.apply();
+                SharedPreferences prefs = SpinWheelActivity.this.getSharedPreferences("prefsSW",MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putInt("clsc", SpinWheelActivity.this.chancesLeft);
+                editor.apply();
 
                 millisLeft = 86400000;
                 startCountdown();
@@ -218,10 +218,10 @@ public class SpinWheelActivity extends AppCompatActivity
                 chancesLeft = 75;
                 chancesLeftText.setText(chancesLeft + " chances left.");
 
-                SharedPreferences prefs2 = SpinWheelActivity.this.getSharedPreferences("prefsSW",MODE_PRIVATE);
-                SharedPreferences.Editor editor2 = prefs2.edit();
-                editor2.putInt("clsc", chancesLeft);
-                editor2.apply();
+                SharedPreferences resetPrefs = SpinWheelActivity.this.getSharedPreferences("prefsSW",MODE_PRIVATE);
+                SharedPreferences.Editor resetEditor = resetPrefs.edit();
+                resetEditor.putInt("clsc", chancesLeft);
+                resetEditor.apply();
 
                 millisLeft = 86400000;
                 // startCountdown sets isTimerRunning, so the !isTimerRunning block below is
@@ -241,10 +241,10 @@ public class SpinWheelActivity extends AppCompatActivity
             chancesLeft = 75;
             chancesLeftText.setText(chancesLeft + " chances left.");
 
-            SharedPreferences prefs2 = SpinWheelActivity.this.getSharedPreferences("prefsSW",MODE_PRIVATE);
-            SharedPreferences.Editor editor2 = prefs2.edit();
-            editor2.putInt("clsc", chancesLeft);
-            editor2.apply();
+            SharedPreferences resetPrefs = SpinWheelActivity.this.getSharedPreferences("prefsSW",MODE_PRIVATE);
+            SharedPreferences.Editor resetEditor = resetPrefs.edit();
+            resetEditor.putInt("clsc", chancesLeft);
+            resetEditor.apply();
 
             millisLeft = 86400000;
             startCountdown();
