@@ -8,15 +8,15 @@ import androidx.browser.customtabs.CustomTabsIntent;
 public class UrlLauncher {
     public static void launchUrl(
             Activity activity,
-            CustomTabsIntent builder,
+            CustomTabsIntent customTabsIntent,
             Uri url,
             BrowserFallback fallback
     ) {
-        String package_;
-        if ((package_ = CustomTabsHelper.getPackageNameToUse(activity)) != null) {
-            builder.intent.setPackage(package_);
-            builder.intent.setData(url);
-            activity.startActivity(builder.intent, null);
+        String packageName;
+        if ((packageName = CustomTabsHelper.getPackageNameToUse(activity)) != null) {
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.intent.setData(url);
+            activity.startActivity(customTabsIntent.intent, null);
         } else {
             fallback.openFallback(activity);
         }

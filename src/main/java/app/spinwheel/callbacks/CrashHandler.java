@@ -14,14 +14,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public final void uncaughtException(Thread thread, Throwable th) {
-        th.printStackTrace();
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        throwable.printStackTrace();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(SW.appContext);
-        SharedPreferences.Editor edit = defaultSharedPreferences.edit();
-        edit.putBoolean("isCrashed", true);
-        edit.putString("message", th.getMessage());
-        Log.d("message", String.valueOf(th.getMessage()));
-        edit.commit();
+        SharedPreferences.Editor editor = defaultSharedPreferences.edit();
+        editor.putBoolean("isCrashed", true);
+        editor.putString("message", throwable.getMessage());
+        Log.d("message", String.valueOf(throwable.getMessage()));
+        editor.commit();
 
         System.exit(1);
     }

@@ -44,7 +44,7 @@ public class MainCrashReportRequest extends StringRequest {
         String model = android.os.Build.MODEL;
         String brand = android.os.Build.BRAND;
         String sdk = String.valueOf(android.os.Build.VERSION.SDK_INT);
-        String android = Build.VERSION.RELEASE;
+        String androidVersion = Build.VERSION.RELEASE;
 
         String appVersion = "";
         try {
@@ -56,7 +56,7 @@ public class MainCrashReportRequest extends StringRequest {
         }
 
         params.put("id", id);
-        params.put("android", android);
+        params.put("android", androidVersion);
         params.put("model", model);
         params.put("brand", brand);
         params.put("sdk", sdk);

@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
     private String referralCode;
     public TextView totalCoins;
     private BroadcastReceiver broadcastReceiver;
-    public int value = DEFAULT_VALUE;
+    public int userCoins = DEFAULT_VALUE;
     private int lifeTimeEarning;
     // The Firebase listeners that onResume adds; onPause removes them.
     private final Map<ValueEventListener, DatabaseReference> dbListeners = new HashMap<>();
@@ -124,15 +124,15 @@ public class MainActivity extends AppCompatActivity {
         infiniteAnimation();
         hideSystemUI(getWindow());
         SharedPreferences pref = getSharedPreferences("user", Context.MODE_PRIVATE);
-        value = pref.getInt("coins", DEFAULT_VALUE);
-        totalCoins.setText(value+"");
+        userCoins = pref.getInt("coins", DEFAULT_VALUE);
+        totalCoins.setText(userCoins+"");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        for (Map.Entry<ValueEventListener, DatabaseReference> listener : dbListeners.entrySet()) {
-            listener.getValue().removeEventListener(listener.getKey());
+        for (Map.Entry<ValueEventListener, DatabaseReference> entry : dbListeners.entrySet()) {
+            entry.getValue().removeEventListener(entry.getKey());
         }
         dbListeners.clear();
     }
@@ -155,37 +155,37 @@ public class MainActivity extends AppCompatActivity {
         insertReports();
         boolean isCrashed = PreferenceManager.getDefaultSharedPreferences(MainActivity.this).getBoolean("isCrashed", false);
         if (isCrashed) {
-            ActivityHolder activityHolder = new ActivityHolder(MainActivity.this);
+            ActivityHolder holder = new ActivityHolder(MainActivity.this);
             String crashReport = PreferenceManager.getDefaultSharedPreferences(MainActivity.this).getString("message", "");
-            MainCrashReportRequest deviceInfoRequest = new MainCrashReportRequest(activityHolder, Request.Method.POST, "https://backend.example/spinwheel/reportCrash.php",
-                    new ClearCrashFlagResponseListener(activityHolder), new ClearCrashFlagErrorListener(activityHolder), crashReport
+            MainCrashReportRequest request = new MainCrashReportRequest(holder, Request.Method.POST, "https://backend.example/spinwheel/reportCrash.php",
+                    new ClearCrashFlagResponseListener(holder), new ClearCrashFlagErrorListener(holder), crashReport
             );
-            RequestQueue requestQueue = Volley.newRequestQueue(activityHolder.activity);
+            RequestQueue requestQueue = Volley.newRequestQueue(holder.activity);
             requestQueue.getCache().clear();
-            requestQueue.add(deviceInfoRequest);
+            requestQueue.add(request);
         }
     }
 
     private void ifFirstUser() {
-        SharedPreferences sp = getSharedPreferences("Coin", Context.MODE_PRIVATE);
-        boolean isfu = sp.getBoolean("isfu", true);
-        if (isfu) {
+        SharedPreferences prefs = getSharedPreferences("Coin", Context.MODE_PRIVATE);
+        boolean isFirstUser = prefs.getBoolean("isfu", true);
+        if (isFirstUser) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
             long time = calendar.getTimeInMillis();
-            long INTERVAL_FIFTEEN_MINUTES = 15 * 60 * 1000;
+            long fifteenMinutes = 15 * 60 * 1000;
             Intent alarmIntent = new Intent(MainActivity.this, NotificationReceiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.this, 100, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
-            manager.setRepeating(AlarmManager.RTC_WAKEUP, time + INTERVAL_FIFTEEN_MINUTES, INTERVAL_FIFTEEN_MINUTES, pendingIntent);
+            manager.setRepeating(AlarmManager.RTC_WAKEUP, time + fifteenMinutes, fifteenMinutes, pendingIntent);
         }
     }
 
     private void game() {
         final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        final DatabaseReference game = firebaseDatabase.getReference("Game");
+        final DatabaseReference ref = firebaseDatabase.getReference("Game");
 
-        final ValueEventListener vel = new ValueEventListener() {
+        final ValueEventListener listener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 DataSnapshot hidden = snapshot.child("isHidden");
@@ -206,15 +206,15 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
             }
         };
-        game.addValueEventListener(vel);
-        dbListeners.put(vel, game);
+        ref.addValueEventListener(listener);
+        dbListeners.put(listener, ref);
     }
 
     private void spins() {
         final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        final DatabaseReference game = firebaseDatabase.getReference("Spins");
+        final DatabaseReference ref = firebaseDatabase.getReference("Spins");
 
-        final ValueEventListener vel = new ValueEventListener() {
+        final ValueEventListener listener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 DataSnapshot hidden = snapshot.child("isHidden");
@@ -234,15 +234,15 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
             }
         };
-        game.addValueEventListener(vel);
-        dbListeners.put(vel, game);
+        ref.addValueEventListener(listener);
+        dbListeners.put(listener, ref);
     }
 
     private void quiz() {
         final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        final DatabaseReference game = firebaseDatabase.getReference("Quiz");
+        final DatabaseReference ref = firebaseDatabase.getReference("Quiz");
 
-        final ValueEventListener vel = new ValueEventListener() {
+        final ValueEventListener listener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 DataSnapshot hidden = snapshot.child("isHidden");
@@ -263,15 +263,15 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
             }
         };
-        game.addValueEventListener(vel);
-        dbListeners.put(vel, game);
+        ref.addValueEventListener(listener);
+        dbListeners.put(listener, ref);
     }
 
     private void reedem() {
         final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        final DatabaseReference game = firebaseDatabase.getReference("Reedem");
+        final DatabaseReference ref = firebaseDatabase.getReference("Reedem");
 
-        final ValueEventListener vel = new ValueEventListener() {
+        final ValueEventListener listener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 DataSnapshot hidden = snapshot.child("isHidden");
@@ -291,15 +291,15 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
             }
         };
-        game.addValueEventListener(vel);
-        dbListeners.put(vel, game);
+        ref.addValueEventListener(listener);
+        dbListeners.put(listener, ref);
     }
 
     private void tasks() {
         final FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        final DatabaseReference game = firebaseDatabase.getReference("Tasks");
+        final DatabaseReference ref = firebaseDatabase.getReference("Tasks");
 
-        final ValueEventListener vel = new ValueEventListener() {
+        final ValueEventListener listener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 DataSnapshot hidden = snapshot.child("isHidden");
@@ -319,8 +319,8 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
             }
         };
-        game.addValueEventListener(vel);
-        dbListeners.put(vel, game);
+        ref.addValueEventListener(listener);
+        dbListeners.put(listener, ref);
     }
 
     private void init() {
@@ -358,13 +358,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                CustomTabsIntent.Builder sb = new CustomTabsIntent.Builder();
 
-                builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
-                builder.setToolbarColor(getResources().getColor(R.color.white) | 0xFF000000);
-                builder.setShowTitle(true);
+                sb.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+                sb.setToolbarColor(getResources().getColor(R.color.white) | 0xFF000000);
+                sb.setShowTitle(true);
 
-                CustomTabsIntent customTabsIntent = builder.build();
+                CustomTabsIntent customTabsIntent = sb.build();
                 UrlLauncher.launchUrl(MainActivity.this, customTabsIntent, Uri.parse("https://327.win.qureka.com"), new QurekaFallback());
 
             }
@@ -374,13 +374,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                CustomTabsIntent.Builder sb = new CustomTabsIntent.Builder();
 
-                builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
-                builder.setToolbarColor(getResources().getColor(R.color.white) | 0xFF000000);
-                builder.setShowTitle(true);
+                sb.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+                sb.setToolbarColor(getResources().getColor(R.color.white) | 0xFF000000);
+                sb.setShowTitle(true);
 
-                CustomTabsIntent customTabsIntent = builder.build();
+                CustomTabsIntent customTabsIntent = sb.build();
                 UrlLauncher.launchUrl(MainActivity.this, customTabsIntent, Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"), new GamezopFallback());
 
             }
@@ -390,13 +390,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                CustomTabsIntent.Builder sb = new CustomTabsIntent.Builder();
 
-                builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
-                builder.setToolbarColor(getResources().getColor(R.color.white) | 0xFF000000);
-                builder.setShowTitle(true);
+                sb.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+                sb.setToolbarColor(getResources().getColor(R.color.white) | 0xFF000000);
+                sb.setShowTitle(true);
 
-                CustomTabsIntent customTabsIntent = builder.build();
+                CustomTabsIntent customTabsIntent = sb.build();
                 UrlLauncher.launchUrl(MainActivity.this, customTabsIntent, Uri.parse("http://www.atmegame.com/?utm_source=Smartearn&utm_medium=Smartearn"), new AtmeGameFallback());
 
             }
@@ -407,13 +407,13 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                CustomTabsIntent.Builder sb = new CustomTabsIntent.Builder();
 
-                builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
-                builder.setToolbarColor(getResources().getColor(R.color.white) | 0xFF000000);
-                builder.setShowTitle(true);
+                sb.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+                sb.setToolbarColor(getResources().getColor(R.color.white) | 0xFF000000);
+                sb.setShowTitle(true);
 
-                CustomTabsIntent customTabsIntent = builder.build();
+                CustomTabsIntent customTabsIntent = sb.build();
                 UrlLauncher.launchUrl(MainActivity.this, customTabsIntent, Uri.parse("https://327.win.predchamp.com/"), new PredchampFallback());
 
             }
@@ -422,7 +422,7 @@ public class MainActivity extends AppCompatActivity {
         reedem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (value < 5600) {
+                if (userCoins < 5600) {
                     Toast.makeText(MainActivity.this, "Not Enough Coins", Toast.LENGTH_SHORT).show();
                 } else {
                     startActivity(new Intent(MainActivity.this, ReedemActivity.class));
@@ -433,11 +433,11 @@ public class MainActivity extends AppCompatActivity {
         contact_us.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent Email = new Intent(Intent.ACTION_SENDTO);
-                Email.setData(Uri.parse("mailto:"));
-                Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-                Email.putExtra(Intent.EXTRA_SUBJECT, "Spin To Win");
-                startActivity(Intent.createChooser(Email, "Email via"));
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                emailIntent.setData(Uri.parse("mailto:"));
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Spin To Win");
+                startActivity(Intent.createChooser(emailIntent, "Email via"));
             }
         });
 
@@ -488,8 +488,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private void hideSystemUI(Window getWindow) {
-        View decorView = getWindow.getDecorView();
+    private void hideSystemUI(Window window) {
+        View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LOW_PROFILE
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -499,52 +499,52 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void infiniteAnimation() {
-        RotateAnimation rotate = new RotateAnimation(
+        RotateAnimation rotateA = new RotateAnimation(
                 0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f
         );
-        rotate.setDuration(2500);
-        rotate.setInterpolator(new LinearInterpolator());
-        rotate.setRepeatCount(Animation.INFINITE);
-        spina.startAnimation(rotate);
+        rotateA.setDuration(2500);
+        rotateA.setInterpolator(new LinearInterpolator());
+        rotateA.setRepeatCount(Animation.INFINITE);
+        spina.startAnimation(rotateA);
 
-        RotateAnimation rotateb = new RotateAnimation(
+        RotateAnimation rotateB = new RotateAnimation(
                 0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f
         );
-        rotateb.setDuration(2500);
-        rotateb.setInterpolator(new LinearInterpolator());
-        rotateb.setRepeatCount(Animation.INFINITE);
-        spinb.startAnimation(rotateb);
+        rotateB.setDuration(2500);
+        rotateB.setInterpolator(new LinearInterpolator());
+        rotateB.setRepeatCount(Animation.INFINITE);
+        spinb.startAnimation(rotateB);
 
-        RotateAnimation rotatec = new RotateAnimation(
+        RotateAnimation rotateC = new RotateAnimation(
                 0, -360,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f
         );
-        rotatec.setDuration(2500);
-        rotatec.setInterpolator(new LinearInterpolator());
-        rotatec.setRepeatCount(Animation.INFINITE);
-        spinc.startAnimation(rotatec);
+        rotateC.setDuration(2500);
+        rotateC.setInterpolator(new LinearInterpolator());
+        rotateC.setRepeatCount(Animation.INFINITE);
+        spinc.startAnimation(rotateC);
 
-        RotateAnimation rotated = new RotateAnimation(
+        RotateAnimation rotateGame = new RotateAnimation(
                 0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f
         );
-        rotated.setDuration(7000);
-        rotated.setInterpolator(new LinearInterpolator());
-        rotated.setRepeatCount(Animation.INFINITE);
-        gamespin.startAnimation(rotated);
+        rotateGame.setDuration(7000);
+        rotateGame.setInterpolator(new LinearInterpolator());
+        rotateGame.setRepeatCount(Animation.INFINITE);
+        gamespin.startAnimation(rotateGame);
     }
 
     private void launchMarket() {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(myAppLinkToMarket);
+            startActivity(marketIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "Failed to load market apps.", Toast.LENGTH_SHORT).show();
         }
@@ -586,8 +586,8 @@ public class MainActivity extends AppCompatActivity {
     private void getUserDetails() {
         SharedPreferences sharedPreferences = getSharedPreferences("Check", Context.MODE_PRIVATE);
         sharedPreferences.getBoolean("isLoggedIn", false);
-        String bannedByUserEmail = sharedPreferences.getString("email", null);
-        final String[] myUid = {sharedPreferences.getString("uid", "")};
+        String userEmail = sharedPreferences.getString("email", null);
+        final String[] uid = {sharedPreferences.getString("uid", "")};
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://backend.example/spinwheel/fetchData.php",
@@ -598,30 +598,30 @@ public class MainActivity extends AppCompatActivity {
                         JSONArray jsonArray = jsonObject.getJSONArray("Data");
                         if (message.equals("Found")) {
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                String name = jsonObject1.getString("name");
-                                String email = jsonObject1.getString("email");
-                                int coins = jsonObject1.getInt("coins");
-                                myUid[0] = jsonObject1.getString("uid");
-                                lifeTimeEarning = jsonObject1.getInt("lifeTimeEarning");
-                                int loginCount = jsonObject1.getInt("loginCount");
-                                int disabled = jsonObject1.getInt("disabled");
-                                int referred = jsonObject1.getInt("referred");
-                                String date = jsonObject1.getString("date");
-                                String time = jsonObject1.getString("time");
-                                String referredBy = jsonObject1.getString("referredBy");
-                                referralCode = jsonObject1.getString("referralCode");
+                                JSONObject user = jsonArray.getJSONObject(i);
+                                String name = user.getString("name");
+                                String email = user.getString("email");
+                                int coins = user.getInt("coins");
+                                uid[0] = user.getString("uid");
+                                lifeTimeEarning = user.getInt("lifeTimeEarning");
+                                int loginCount = user.getInt("loginCount");
+                                int disabled = user.getInt("disabled");
+                                int referred = user.getInt("referred");
+                                String date = user.getString("date");
+                                String time = user.getString("time");
+                                String referredBy = user.getString("referredBy");
+                                referralCode = user.getString("referralCode");
 
 
                                 //Creating SharedPreferences object
-                                SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
+                                SharedPreferences userPrefs = getSharedPreferences("user", MODE_PRIVATE);
                                 //creating editor to store values to shared preferences
-                                SharedPreferences.Editor editor = sp.edit();
+                                SharedPreferences.Editor editor = userPrefs.edit();
                                 //Adding values to editor
                                 editor.putString("name", name);
                                 editor.putString("email", email);
                                 editor.putInt("coins", coins);
-                                editor.putString("uid", myUid[0]);
+                                editor.putString("uid", uid[0]);
                                 editor.putInt("lte", lifeTimeEarning);
                                 editor.putInt("disabled", disabled);
                                 editor.putInt("referred", referred);
@@ -634,7 +634,7 @@ public class MainActivity extends AppCompatActivity {
                                 //Saving values to editor
                                 editor.apply();
 
-                                value = coins;
+                                userCoins = coins;
                                 totalCoins.setText(coins + "");
                                 // the Tasks gate reads lifeTimeEarning, which this reply has just set
                                 tasks();
@@ -648,14 +648,14 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getParams (){
                 Map<String, String> map = new HashMap<>();
-                map.put("email", bannedByUserEmail);
+                map.put("email", userEmail);
                 return map;
             }
         };
 
-        RequestQueue reqqueue = Volley.newRequestQueue(this);
-        reqqueue.getCache().clear();
-        reqqueue.add(stringRequest);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        queue.getCache().clear();
+        queue.add(stringRequest);
     }
 
     private void insertReports (){
@@ -683,8 +683,8 @@ public class MainActivity extends AppCompatActivity {
         String appVersion;
         String releaseVersion = Build.VERSION.RELEASE;
         try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            appVersion = pInfo.versionName;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            appVersion = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             appVersion = "";
@@ -725,9 +725,9 @@ public class MainActivity extends AppCompatActivity {
                 return param;
             }
         };
-        RequestQueue requQueue = Volley.newRequestQueue(this);
-        requQueue.addRequestFinishedListener(finished -> requQueue.stop());
-        requQueue.add(stringRequest);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        queue.addRequestFinishedListener(finished -> queue.stop());
+        queue.add(stringRequest);
     }
 
 }

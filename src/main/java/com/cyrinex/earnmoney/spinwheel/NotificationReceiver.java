@@ -36,64 +36,64 @@ public class NotificationReceiver extends BroadcastReceiver {
         // The bound of 10 matches the length of image, so every index from 0 to 9 is valid. Adding
         // or removing a drawable means changing this bound too.
         int drawableIndex = new Random().nextInt(10);
-        String title, bmsg;
-        List<String> msg = new ArrayList<>();
+        String title, body;
+        List<String> titles = new ArrayList<>();
 
 
-        msg.add("Unlock 50,000 coins offers now!");
-        msg.add("Spin the wheel and win ＄10 instantly");
-        msg.add("You wallet balanced has increased. Check now...");
-        msg.add("\uD83C\uDF81Click here to get your bonus gift");
-        msg.add("Hey User!, new 20,000\uD83E\uDD11 is added to your wallet..");
-        msg.add("Click here and make 2,00,000 coins now");
-        msg.add("\uD83D\uDE0D80,000 coins credited successfully");
-        msg.add("Click and get $499 instantly");
-        msg.add("\uD83D\uDCB8 free amazon voucher on the way.");
-        msg.add("You have completed \uD83D\uDCB01,00,000 coins successfully");
-        msg.add("Scratch the cards and win $100");
-        msg.add("Mega Quiz for 5,00,000 Coins Live.");
-        msg.add("Jeeto 10,000 Coins Abhi!");
+        titles.add("Unlock 50,000 coins offers now!");
+        titles.add("Spin the wheel and win ＄10 instantly");
+        titles.add("You wallet balanced has increased. Check now...");
+        titles.add("\uD83C\uDF81Click here to get your bonus gift");
+        titles.add("Hey User!, new 20,000\uD83E\uDD11 is added to your wallet..");
+        titles.add("Click here and make 2,00,000 coins now");
+        titles.add("\uD83D\uDE0D80,000 coins credited successfully");
+        titles.add("Click and get $499 instantly");
+        titles.add("\uD83D\uDCB8 free amazon voucher on the way.");
+        titles.add("You have completed \uD83D\uDCB01,00,000 coins successfully");
+        titles.add("Scratch the cards and win $100");
+        titles.add("Mega Quiz for 5,00,000 Coins Live.");
+        titles.add("Jeeto 10,000 Coins Abhi!");
 
-        // The bound comes from the list size, so lines can be added to msg or msgs without
+        // The bound comes from the list size, so lines can be added to titles or bodies without
         // touching the index.
-        title = msg.get(new Random().nextInt(msg.size()));
+        title = titles.get(new Random().nextInt(titles.size()));
 
-        List<String> msgs = new ArrayList<>();
+        List<String> bodies = new ArrayList<>();
 
-        msgs.add("Click here and win now.");
-        msgs.add("Click here to spin to wheel now.");
-        msgs.add("Open the app and check now.");
-        msgs.add("Surprise! Surprise! Surprise!..");
-        msgs.add("Click here to check.");
-        msgs.add("Play and win");
-        msgs.add("Open the app and grab it.");
-        msgs.add("Click now.");
-        msgs.add("Click to grab it");
-        msgs.add("Open the app and see now.");
-        msgs.add("Play now to get benefit.");
-        msgs.add("Play Now & Win Some Coins. No Install Required.");
-        msgs.add("Your Chance of Winning is Here! Play Now.");
-        msgs.add("Play Now.");
+        bodies.add("Click here and win now.");
+        bodies.add("Click here to spin to wheel now.");
+        bodies.add("Open the app and check now.");
+        bodies.add("Surprise! Surprise! Surprise!..");
+        bodies.add("Click here to check.");
+        bodies.add("Play and win");
+        bodies.add("Open the app and grab it.");
+        bodies.add("Click now.");
+        bodies.add("Click to grab it");
+        bodies.add("Open the app and see now.");
+        bodies.add("Play now to get benefit.");
+        bodies.add("Play Now & Win Some Coins. No Install Required.");
+        bodies.add("Your Chance of Winning is Here! Play Now.");
+        bodies.add("Play Now.");
 
-        bmsg = msgs.get(new Random().nextInt(msgs.size()));
+        body = bodies.get(new Random().nextInt(bodies.size()));
 
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Once a channel with this id exists, Android keeps its importance, light and vibration
         // settings. Changing them below only takes effect under a new id or after a reinstall.
-        final String CHANNEL_ID = "com.example.earnmoneygames.spintowin";
-        Intent intent2 = new Intent(context, MainActivity.class);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        final String channelId = "com.example.earnmoneygames.spintowin";
+        Intent mainIntent = new Intent(context, MainActivity.class);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 100 and FLAG_UPDATE_CURRENT make every notification share one
         // PendingIntent, so each of them opens MainActivity the same way.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder notificationBuilder;
 
-        // Channels exist only from Android O. On older versions the builder ignores CHANNEL_ID and
+        // Channels exist only from Android O. On older versions the builder ignores channelId and
         // uses the priority, sound and vibration set below instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "Notification", importance);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Notification", importance);
             notificationChannel.setDescription("SpinTowin");
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
@@ -103,7 +103,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        notificationBuilder = new NotificationCompat.Builder(context, channelId);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         long[] vibrationPattern = {500, 1000};
@@ -115,7 +115,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 .setSmallIcon(R.drawable.ic_notification_random)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), image[drawableIndex]))
                 .setContentTitle(title)
-                .setContentText(bmsg)
+                .setContentText(body)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setVibrate(vibrationPattern)
 
