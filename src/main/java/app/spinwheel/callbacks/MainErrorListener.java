@@ -2,13 +2,11 @@ package app.spinwheel.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.cyrinex.earnmoney.spinwheel.MainActivity;
 
 public final class MainErrorListener implements Response.ErrorListener {
     public static final MainErrorListener INSTANCE = new MainErrorListener();
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int i = MainActivity.DEFAULT_VALUE;
     }
 }

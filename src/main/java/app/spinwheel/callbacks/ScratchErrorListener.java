@@ -2,13 +2,11 @@ package app.spinwheel.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
 
 public final class ScratchErrorListener implements Response.ErrorListener {
     public static final ScratchErrorListener INSTANCE = new ScratchErrorListener();
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int i = ScratchViewActivity.ZERO;
     }
 }

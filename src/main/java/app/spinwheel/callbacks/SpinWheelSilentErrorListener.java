@@ -2,7 +2,6 @@ package app.spinwheel.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
 
 public final class SpinWheelSilentErrorListener implements Response.ErrorListener {
     public static final SpinWheelSilentErrorListener instance;
@@ -14,7 +13,6 @@ public final class SpinWheelSilentErrorListener implements Response.ErrorListene
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        // The error is ignored; only the activity's static state is read.
-        String[] values = SpinWheelActivity.wheelValues;
+        // The error is ignored.
     }
 }
