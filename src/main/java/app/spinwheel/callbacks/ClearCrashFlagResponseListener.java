@@ -18,7 +18,7 @@ public class ClearCrashFlagResponseListener implements Response.Listener<String>
     @Override
     public void onResponse(String response) {
         try {
-            new JSONObject((String) response).getString("message");
+            new JSONObject(response).getString("message");
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(owner.activity).edit();
             editor.putBoolean("isCrashed", false);
             editor.apply();

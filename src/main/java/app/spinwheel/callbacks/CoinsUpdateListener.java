@@ -29,14 +29,13 @@ public final class CoinsUpdateListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(final String result) {
+    public final void onResponse(final String response) {
         final SpinWheelActivity spinWheelActivity = this.activity;
         final int coins = this.coins;
         final int lifeTimeEarning = this.lifeTimeEarning;
         final int referralFlag = this.referralFlag;
         final int prizeCoins = this.prizeCoins;
         final String referralCode = this.referralCode;
-        String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
             String message = jsonObject.getString("message");

@@ -27,10 +27,9 @@ public final class SpinReferrerResponseListener implements Response.Listener<Str
         SpinWheelActivity activity = this.activity;
         int prizeCoins = this.prizeCoins;
         String referralCode = this.referralCode;
-        String response2 = (String) response;
         Objects.requireNonNull(activity);
         try {
-            JSONObject json = new JSONObject(response2);
+            JSONObject json = new JSONObject(response);
             String message = json.getString("message");
             JSONArray dataArray = json.getJSONArray("Data");
             if (message.equals("Found")) {
