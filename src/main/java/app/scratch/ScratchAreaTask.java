@@ -94,8 +94,8 @@ public class ScratchAreaTask extends AsyncTask<Integer, Void, Float> {
                     }
                     wonDialog.show();
                     RewardAdClickListener rewardAdClickListener = new RewardAdClickListener(revealListener, wonDialog);
-                    CardView addButton = (CardView)wonDialog.findViewById(R.id.add);
-                    TextView coinText = (TextView)wonDialog.findViewById(R.id.coin);
+                    CardView addButton = wonDialog.findViewById(R.id.add);
+                    TextView coinText = wonDialog.findViewById(R.id.coin);
                     coinText.setText(""+scratchActivity.prizeCoins);
                     addButton.setOnClickListener(rewardAdClickListener);
                     this.view.setVisibility(View.GONE);

@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((RelativeLayout) findViewById(R.id.scratchwin)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.scratchwin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(MainActivity.this, ScratchViewActivity.class));
@@ -585,7 +585,6 @@ public class MainActivity extends AppCompatActivity {
 
     private void getUserDetails() {
         SharedPreferences sharedPreferences = getSharedPreferences("Check", Context.MODE_PRIVATE);
-        sharedPreferences.getBoolean("isLoggedIn", false);
         String userEmail = sharedPreferences.getString("email", null);
         final String[] uid = {sharedPreferences.getString("uid", "")};
 
