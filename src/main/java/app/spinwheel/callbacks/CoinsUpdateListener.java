@@ -3,6 +3,7 @@ package app.spinwheel.callbacks;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.SpinWheelActivity;
@@ -53,7 +54,7 @@ public final class CoinsUpdateListener implements Response.Listener<String> {
                     SpinWheelSilentErrorListener errorListener =
                             SpinWheelSilentErrorListener.instance;
 
-                    SpinReferrerFetchRequest request = new SpinReferrerFetchRequest(spinWheelActivity,1,url,
+                    SpinReferrerFetchRequest request = new SpinReferrerFetchRequest(spinWheelActivity,Request.Method.POST,url,
                             responseListener,errorListener,referralCode);
                     Volley.newRequestQueue(spinWheelActivity.getApplicationContext()).add(request);
                 }

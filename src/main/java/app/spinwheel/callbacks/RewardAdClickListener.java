@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
@@ -37,7 +38,7 @@ public class RewardAdClickListener implements View.OnClickListener {
         String coinsText = String.valueOf(coins);
         String lifeTimeEarningText = String.valueOf(lifeTimeEarning);
 
-        CoinUpdateRequest request = new CoinUpdateRequest(revealListener.activity, 1,
+        CoinUpdateRequest request = new CoinUpdateRequest(revealListener.activity, Request.Method.POST,
                 "https://backend.example/spinwheel/updateCoins.php",
                 new ScratchCoinsResponse(revealListener.activity, coins, lifeTimeEarning,
                         referred, prizeCoins, referredBy),

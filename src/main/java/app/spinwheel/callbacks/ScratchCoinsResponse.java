@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.ScratchViewActivity;
@@ -37,7 +38,7 @@ public final class ScratchCoinsResponse implements Response.Listener<String> {
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
                 if (referralFlag == 1) {
-                    ScratchReferrerFetchRequest request = new ScratchReferrerFetchRequest(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new ScratchReferrerResponseListener(activity, prizeCoins,referrerCode), ScratchErrorListener.INSTANCE, referrerCode);
+                    ScratchReferrerFetchRequest request = new ScratchReferrerFetchRequest(activity, Request.Method.POST, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new ScratchReferrerResponseListener(activity, prizeCoins,referrerCode), ScratchErrorListener.INSTANCE, referrerCode);
                     Volley.newRequestQueue(activity.getApplicationContext()).add(request);
                 }
             }

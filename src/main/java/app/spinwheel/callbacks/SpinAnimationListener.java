@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
@@ -87,7 +88,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
                     int lifetimeEarning = userPrefs.getInt("lte", 0);
                     int newCoins = currentCoins + finalPrizeCoins;
                     int newLifetimeEarning = lifetimeEarning + finalPrizeCoins;
-                    SaveCoinsRequest updateRequest = new SaveCoinsRequest(activity, 1, "https://backend.example/spinwheel/updateCoins.php",
+                    SaveCoinsRequest updateRequest = new SaveCoinsRequest(activity, Request.Method.POST, "https://backend.example/spinwheel/updateCoins.php",
                             new CoinsUpdateListener(activity, newCoins, newLifetimeEarning, referred, finalPrizeCoins, referredBy),
                             new SpinWheelErrorListener(activity), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
                     RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());

@@ -1,5 +1,6 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 
@@ -37,7 +38,7 @@ public final class SpinReferrerResponseListener implements Response.Listener<Str
                     JSONObject dataObject = dataArray.getJSONObject(i);
                     int referrerCoins = dataObject.getInt("coins");
                     int referrerLifeTimeEarning = dataObject.getInt("lifeTimeEarning");
-                    ReferralRewardRequest request = new ReferralRewardRequest(activity, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", SpinWheelIgnoreResponseListener.instance, SpinWheelNoOpListener.INSTANCE, prizeCoins, referrerCoins, referrerLifeTimeEarning, referralCode);
+                    ReferralRewardRequest request = new ReferralRewardRequest(activity, Request.Method.POST, "https://spinapp.example/spinwheel/updateCoinsRefer.php", SpinWheelIgnoreResponseListener.instance, SpinWheelNoOpListener.INSTANCE, prizeCoins, referrerCoins, referrerLifeTimeEarning, referralCode);
                     Volley.newRequestQueue(activity.getApplicationContext()).add(request);
                 }
             }
