@@ -1,6 +1,7 @@
 package app.scratch;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -75,7 +76,7 @@ public class ScratchAreaTask extends AsyncTask<Integer, Void, Float> {
                         UnityAds.show(scratchActivity, "Interstitial_Android");
                     }
                     // Save preference
-                    SharedPreferences sharedPreferences = scratchActivity.getSharedPreferences("FS", 0);
+                    SharedPreferences sharedPreferences = scratchActivity.getSharedPreferences("FS", Context.MODE_PRIVATE);
                     boolean isFirst = sharedPreferences.getBoolean("isFSS", true);
                     if(isFirst) {
                         scratchActivity.millisLeft=86400000L;

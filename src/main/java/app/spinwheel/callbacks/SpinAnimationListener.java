@@ -1,6 +1,7 @@
 package app.spinwheel.callbacks;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.WindowManager;
@@ -36,7 +37,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
         // let's show the dialog here...
         int displayedValue = 100;
         if (activity.chancesLeft != 0) {
-            SharedPreferences preferences = activity.getSharedPreferences("FS", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("FS", Context.MODE_PRIVATE);
             boolean isFSS = preferences.getBoolean("isFSS", true);
             if (isFSS) {
                 activity.millisLeft = 86400000;
@@ -80,7 +81,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
             addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences userPrefs = activity.getSharedPreferences("user", 0);
+                    SharedPreferences userPrefs = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
                     String email = userPrefs.getString("email", "");
                     int referred = userPrefs.getInt("referred", 0);
                     String referredBy = userPrefs.getString("referredBy", "");
@@ -97,7 +98,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
                     if (UnityAds.isReady("Rewarded_Android")) {
                         UnityAds.show(activity, "Rewarded_Android");
                     }
-                    SharedPreferences pref = activity.getSharedPreferences("user", 0);
+                    SharedPreferences pref = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
                     int storedCoins = pref.getInt("coins", 0);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("coins", storedCoins + finalPrizeCoins);
