@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.spinwheel.callbacks.FriendsErrorListener;
 import app.spinwheel.callbacks.FriendsResponseListener;
 import app.spinwheel.callbacks.ReferFriendsAdapter;
-import app.spinwheel.callbacks.ReferralRequest;
+import app.spinwheel.callbacks.InviteReferredFriendsRequest;
 
 import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
@@ -128,7 +128,7 @@ public class InviteEarnings extends AppCompatActivity {
 
         earnings = new ArrayList<>();
 
-        ReferralRequest request = new ReferralRequest(
+        InviteReferredFriendsRequest request = new InviteReferredFriendsRequest(
                 this,
                 1,
                 "https://api.example/spinwheel/list_ReferredFriends.php",

@@ -16,11 +16,11 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.spinwheel.callbacks.CopyLinkListener;
+import app.spinwheel.callbacks.InviteLinkCopyListener;
 import app.spinwheel.callbacks.InstagramShareListener;
 import app.spinwheel.callbacks.InviteCloseListener;
-import app.spinwheel.callbacks.InviteCopyListener;
-import app.spinwheel.callbacks.InviteShareListener;
+import app.spinwheel.callbacks.InviteCopyButtonListener;
+import app.spinwheel.callbacks.InviteWhatsAppShareListener;
 import app.spinwheel.callbacks.OpenInviteEarningsClickListener;
 import app.spinwheel.callbacks.ShareInviteClickListener;
 import app.spinwheel.callbacks.ShareViaFacebookClickListener;
@@ -74,10 +74,10 @@ public class InviteFriends extends AppCompatActivity {
 
         referralLinkView = findViewById(R.id.referral_link);
         referralLinkView.setText(referralLink);
-        referralLinkView.setOnClickListener(new CopyLinkListener(this));
+        referralLinkView.setOnClickListener(new InviteLinkCopyListener(this));
 
         findViewById(R.id.t3)
-                .setOnClickListener(new InviteCopyListener(this));
+                .setOnClickListener(new InviteCopyButtonListener(this));
 
         TextView coins = findViewById(R.id.totalCoins);
         coins.setText(String.valueOf(getSharedPreferences("user", MODE_PRIVATE).getInt("coins", 0)));
@@ -87,7 +87,7 @@ public class InviteFriends extends AppCompatActivity {
         LinearLayout instagram = findViewById(R.id.instagram);
         LinearLayout twitter = findViewById(R.id.twitter);
 
-        whatsapp.setOnClickListener(new InviteShareListener(this));
+        whatsapp.setOnClickListener(new InviteWhatsAppShareListener(this));
         facebook.setOnClickListener(new ShareViaFacebookClickListener(this));
         instagram.setOnClickListener(new InstagramShareListener(this));
         twitter.setOnClickListener(new TwitterShareListener(this));

@@ -9,13 +9,13 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.spinwheel.callbacks.DialogCancelListener;
+import app.spinwheel.callbacks.PrivacyDownloadCancelListener;
 import app.spinwheel.callbacks.PrivacyDownloadClickListener;
 import app.spinwheel.callbacks.PrivacyDownloadListener;
 import app.spinwheel.callbacks.PrivacyPolicyFinishListener;
 import app.spinwheel.callbacks.PrivacyPolicyLoadRunnable;
 import app.spinwheel.callbacks.PrivacyPolicyReloadListener;
-import app.spinwheel.callbacks.ReturnToMainClickListener;
+import app.spinwheel.callbacks.PrivacyReturnToMainClickListener;
 
 import com.ashby.earnmoneygames.spintowin.R;
 
@@ -50,7 +50,7 @@ public class PrivacyPolicy extends AppCompatActivity
                 .setTitle("Download")
                 .setMessage("Download " + fileName + "?")
                 .setPositiveButton("Download", new PrivacyDownloadClickListener(this, url, userAgent, fileName))
-                .setNegativeButton("Cancel", DialogCancelListener.INSTANCE)
+                .setNegativeButton("Cancel", PrivacyDownloadCancelListener.INSTANCE)
                 .show();
     }
 
@@ -71,7 +71,7 @@ public class PrivacyPolicy extends AppCompatActivity
                     .setTitle("Error")
                     .setMessage("The page could not be loaded.")
                     .setCancelable(false)
-                    .setPositiveButton("OK", new ReturnToMainClickListener(this))
+                    .setPositiveButton("OK", new PrivacyReturnToMainClickListener(this))
                     .show();
         }
     }

@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.spinwheel.callbacks.ProfileUpdateRequest;
-import app.spinwheel.callbacks.ReedemRequest;
-import app.spinwheel.callbacks.RedeemErrorListener;
-import app.spinwheel.callbacks.RedeemFailureListener;
-import app.spinwheel.callbacks.RedeemUpdateResponseListener;
+import app.spinwheel.callbacks.RedeemCoinsUpdateRequest;
+import app.spinwheel.callbacks.RedeemWithdrawRequest;
+import app.spinwheel.callbacks.RedeemCoinsUpdateErrorListener;
+import app.spinwheel.callbacks.RedeemWithdrawErrorListener;
+import app.spinwheel.callbacks.RedeemCoinsUpdateResponseListener;
 import app.spinwheel.callbacks.WithdrawResponseListener;
 
 import com.android.volley.RequestQueue;
@@ -342,7 +342,7 @@ public class ReedemActivity extends AppCompatActivity
                                 String finalCoin = String.valueOf(coins);
                                 String finalLte = String.valueOf(lte);
                                 // request method 1 is POST
-                                ProfileUpdateRequest request = new ProfileUpdateRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/updateCoins.php", new RedeemUpdateResponseListener(ReedemActivity.this, coins, lte, referred, debit, referredBy), new RedeemErrorListener(ReedemActivity.this), email, finalCoin, finalLte);
+                                RedeemCoinsUpdateRequest request = new RedeemCoinsUpdateRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/updateCoins.php", new RedeemCoinsUpdateResponseListener(ReedemActivity.this, coins, lte, referred, debit, referredBy), new RedeemCoinsUpdateErrorListener(ReedemActivity.this), email, finalCoin, finalLte);
                                 RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
                                 queue.getCache().clear();
                                 queue.add(request);
@@ -352,7 +352,7 @@ public class ReedemActivity extends AppCompatActivity
                                 time = new SimpleDateFormat("hh:mm a", Locale.US).format(calendar.getTime());
 
                                 {
-                                    ReedemRequest reedemRequest = new ReedemRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/withdraw.php", new WithdrawResponseListener(ReedemActivity.this, dialog), new RedeemFailureListener(ReedemActivity.this, dialog), date, time, accountno, upiOr, phone);
+                                    RedeemWithdrawRequest reedemRequest = new RedeemWithdrawRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/withdraw.php", new WithdrawResponseListener(ReedemActivity.this, dialog), new RedeemWithdrawErrorListener(ReedemActivity.this, dialog), date, time, accountno, upiOr, phone);
                                     Volley.newRequestQueue(ReedemActivity.this).add(reedemRequest);
                                 }
 

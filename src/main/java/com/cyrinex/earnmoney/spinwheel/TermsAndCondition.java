@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.spinwheel.callbacks.DismissClickListener;
-import app.spinwheel.callbacks.DownloadConfirmListener;
-import app.spinwheel.callbacks.ReloadClickListener;
+import app.spinwheel.callbacks.TermsDownloadCancelListener;
+import app.spinwheel.callbacks.TermsDownloadConfirmListener;
+import app.spinwheel.callbacks.TermsReloadClickListener;
 import app.spinwheel.callbacks.TermsCloseListener;
 import app.spinwheel.callbacks.TermsDownloadListener;
 import app.spinwheel.callbacks.TermsExitClickListener;
@@ -38,7 +38,7 @@ public class TermsAndCondition extends AppCompatActivity
         webView.setWebViewClient(new TermsWebViewClient(this));
         webView.setDownloadListener(new TermsDownloadListener(this));
 
-        findViewById(R.id.terms_reload).setOnClickListener(new ReloadClickListener(this));
+        findViewById(R.id.terms_reload).setOnClickListener(new TermsReloadClickListener(this));
         findViewById(R.id.terms_close).setOnClickListener(new TermsCloseListener(this));
 
         webView.post(new TermsLoadRunnable(this));
@@ -51,8 +51,8 @@ public class TermsAndCondition extends AppCompatActivity
         new AlertDialog.Builder(this)
                 .setTitle("Download")
                 .setMessage("Download " + fileName + "?")
-                .setPositiveButton("Download", new DownloadConfirmListener(this, url, userAgent, fileName))
-                .setNegativeButton("Cancel", DismissClickListener.instance)
+                .setPositiveButton("Download", new TermsDownloadConfirmListener(this, url, userAgent, fileName))
+                .setNegativeButton("Cancel", TermsDownloadCancelListener.instance)
                 .show();
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cyrinex.earnmoney.spinwheel.TermsAndCondition;
 
-public final class ReloadClickListener implements View.OnClickListener {
+public final class TermsReloadClickListener implements View.OnClickListener {
     public final TermsAndCondition activity;
 
-    public ReloadClickListener(TermsAndCondition activity) {
+    public TermsReloadClickListener(TermsAndCondition activity) {
         this.activity = activity;
     }
 

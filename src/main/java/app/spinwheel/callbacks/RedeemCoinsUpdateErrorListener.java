@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
-public final class RedeemErrorListener implements Response.ErrorListener {
+public final class RedeemCoinsUpdateErrorListener implements Response.ErrorListener {
     public final ReedemActivity activity;
 
-    public RedeemErrorListener(ReedemActivity activity) {
+    public RedeemCoinsUpdateErrorListener(ReedemActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.cyrinex.earnmoney.spinwheel.InviteFriends;
 
-public final class InviteCopyListener implements View.OnClickListener {
+public final class InviteCopyButtonListener implements View.OnClickListener {
     public final InviteFriends activity;
 
-    public InviteCopyListener(InviteFriends activity) {
+    public InviteCopyButtonListener(InviteFriends activity) {
         this.activity = activity;
     }
 

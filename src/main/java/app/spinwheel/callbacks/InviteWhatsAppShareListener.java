@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat;
 import com.cyrinex.earnmoney.spinwheel.InviteFriends;
 import com.google.android.material.snackbar.Snackbar;
 
-public final class InviteShareListener implements View.OnClickListener {
+public final class InviteWhatsAppShareListener implements View.OnClickListener {
     public final InviteFriends activity;
 
-    public InviteShareListener(InviteFriends activity) {
+    public InviteWhatsAppShareListener(InviteFriends activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-public class ReedemRequest extends StringRequest {
+public class RedeemWithdrawRequest extends StringRequest {
     public final String date, time;
     public final String extra1, extra2, extra3;
     public final ReedemActivity activity;
-    public ReedemRequest(ReedemActivity activity, int requestMethod, String url,
+    public RedeemWithdrawRequest(ReedemActivity activity, int requestMethod, String url,
                           Response.Listener<String> listener, Response.ErrorListener errorListener,
                           String date, String time,
                           String extra1, String extra2, String extra3) {

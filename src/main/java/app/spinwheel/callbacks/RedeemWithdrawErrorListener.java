@@ -10,12 +10,12 @@ import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 import com.cyrinex.earnmoney.spinwheel.WithdrawSuccess;
 
-public class RedeemFailureListener implements Response.ErrorListener {
+public class RedeemWithdrawErrorListener implements Response.ErrorListener {
     public final ReedemActivity activity;
     public final Dialog dialog;
 
 
-    public RedeemFailureListener(ReedemActivity activity, Dialog dialog) {
+    public RedeemWithdrawErrorListener(ReedemActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

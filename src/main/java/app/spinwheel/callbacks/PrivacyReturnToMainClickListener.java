@@ -6,11 +6,11 @@ import android.content.Intent;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
 import com.cyrinex.earnmoney.spinwheel.PrivacyPolicy;
 
-public final class ReturnToMainClickListener implements DialogInterface.OnClickListener {
+public final class PrivacyReturnToMainClickListener implements DialogInterface.OnClickListener {
 
     public final PrivacyPolicy.PrivacyWebViewClient owner;
 
-    public ReturnToMainClickListener(PrivacyPolicy.PrivacyWebViewClient client) {
+    public PrivacyReturnToMainClickListener(PrivacyPolicy.PrivacyWebViewClient client) {
         this.owner = client;
     }
 

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.cyrinex.earnmoney.spinwheel.InviteFriends;
 
-public final class CopyLinkListener implements View.OnClickListener {
+public final class InviteLinkCopyListener implements View.OnClickListener {
     public final InviteFriends inviteFriends;
 
-    public CopyLinkListener(InviteFriends activity) {
+    public InviteLinkCopyListener(InviteFriends activity) {
         this.inviteFriends = activity;
     }
 

@@ -11,13 +11,13 @@ import com.cyrinex.earnmoney.spinwheel.TermsAndCondition;
 
 import java.util.Objects;
 
-public final class DownloadConfirmListener implements DialogInterface.OnClickListener {
+public final class TermsDownloadConfirmListener implements DialogInterface.OnClickListener {
     public final TermsAndCondition activity;
     public final String url;
     public final String userAgent;
     public final String fileName;
 
-    public DownloadConfirmListener(TermsAndCondition activity, String url, String userAgent, String fileName) {
+    public TermsDownloadConfirmListener(TermsAndCondition activity, String url, String userAgent, String fileName) {
         this.activity = activity;
         this.url = url;
         this.userAgent = userAgent;

@@ -7,10 +7,10 @@ import com.cyrinex.earnmoney.spinwheel.InviteEarnings;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralRequest extends StringRequest {
+public class InviteReferredFriendsRequest extends StringRequest {
     public final String referralCode;
 
-    public ReferralRequest(InviteEarnings earnings, int method, String url,
+    public InviteReferredFriendsRequest(InviteEarnings earnings, int method, String url,
                            Response.Listener<String> listener, Response.ErrorListener errorListener, String referralCode) {
         super(method, url, listener, errorListener);
         this.referralCode = referralCode;

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.cyrinex.earnmoney.spinwheel.TermsAndCondition;
 
-public final class DismissClickListener implements DialogInterface.OnClickListener {
-    public static final DismissClickListener instance = new DismissClickListener();
+public final class TermsDownloadCancelListener implements DialogInterface.OnClickListener {
+    public static final TermsDownloadCancelListener instance = new TermsDownloadCancelListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {

@@ -11,7 +11,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RedeemUpdateResponseListener implements Response.Listener<String> {
+public final class RedeemCoinsUpdateResponseListener implements Response.Listener<String> {
     @Override 
     public final void onResponse(String responseObject) {
         ReedemActivity reedemActivity = this.activity;
@@ -29,7 +29,7 @@ public final class RedeemUpdateResponseListener implements Response.Listener<Str
                 edit.putInt("lte", lifetimeEarning);
                 edit.apply();
                 if (referred == 1) {
-                    RedeemCodeRequest redeemCodeRequest = new RedeemCodeRequest(reedemActivity, 1, "https://backend.example/spinwheel/fetchDataReferral.php", new RedeemResponseListener(reedemActivity, referralCoins, referredBy), RedeemIgnoreErrorListener.INSTANCE, referredBy);
+                    RedeemReferrerFetchRequest redeemCodeRequest = new RedeemReferrerFetchRequest(reedemActivity, 1, "https://backend.example/spinwheel/fetchDataReferral.php", new RedeemReferrerFetchResponseListener(reedemActivity, referralCoins, referredBy), RedeemIgnoreErrorListener.INSTANCE, referredBy);
                     Volley.newRequestQueue(reedemActivity.getApplicationContext()).add(redeemCodeRequest);
                 }
             }
@@ -50,7 +50,7 @@ public final class RedeemUpdateResponseListener implements Response.Listener<Str
 
     public final String referredBy;
 
-    public RedeemUpdateResponseListener(ReedemActivity reedemActivity, int coins, int lifetimeEarning, int referred, int referralCoins, String referredBy) {
+    public RedeemCoinsUpdateResponseListener(ReedemActivity reedemActivity, int coins, int lifetimeEarning, int referred, int referralCoins, String referredBy) {
         this.activity = reedemActivity;
         this.coins = coins;
         this.lifetimeEarning = lifetimeEarning;

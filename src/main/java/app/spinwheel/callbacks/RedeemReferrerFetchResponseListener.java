@@ -8,12 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RedeemResponseListener implements Response.Listener<String> {
+public final class RedeemReferrerFetchResponseListener implements Response.Listener<String> {
     public final ReedemActivity activity;
     public final int coins;
     public final String code;
 
-    public RedeemResponseListener(ReedemActivity activity, int coins, String code) {
+    public RedeemReferrerFetchResponseListener(ReedemActivity activity, int coins, String code) {
         this.activity = activity;
         this.coins = coins;
         this.code = code;
@@ -34,8 +34,8 @@ public final class RedeemResponseListener implements Response.Listener<String> {
                     int coins = object.getInt("coins");
                     int lifeTimeEarning = object.getInt("lifeTimeEarning");
 
-                    CoinsUpdateRequest coinsUpdateRequest= new CoinsUpdateRequest(activity, 1, "https://api.example/spinwheel/updateCoinsRefer.php",
-                            RedeemResponseListener2.INSTANCE, ReedemErrorListener.INSTANCE,
+                    RedeemReferrerCoinsRequest coinsUpdateRequest= new RedeemReferrerCoinsRequest(activity, 1, "https://api.example/spinwheel/updateCoinsRefer.php",
+                            RedeemReferrerCoinsResponseListener.INSTANCE, RedeemReferrerCoinsErrorListener.INSTANCE,
                             this.coins, coins, lifeTimeEarning, code);
                     Volley.newRequestQueue(activity.getApplicationContext()).add(coinsUpdateRequest);
                 }

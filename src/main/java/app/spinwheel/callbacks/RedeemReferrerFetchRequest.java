@@ -8,9 +8,9 @@ import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RedeemCodeRequest extends StringRequest {
+public class RedeemReferrerFetchRequest extends StringRequest {
     public final String code;
-    public RedeemCodeRequest(ReedemActivity reedemActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,String code) {
+    public RedeemReferrerFetchRequest(ReedemActivity reedemActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,String code) {
         super(method, url, listener, errorListener);
         this.code = code;
     }

@@ -8,13 +8,13 @@ import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CoinsUpdateRequest extends StringRequest {
+public class RedeemReferrerCoinsRequest extends StringRequest {
     public final int coins;
     public final int addedCoins;
     public final int addedLifeTimeEarning;
     public final String code;
 
-    public CoinsUpdateRequest(ReedemActivity activity, int method, String url,
+    public RedeemReferrerCoinsRequest(ReedemActivity activity, int method, String url,
                               Response.Listener<String> listener, Response.ErrorListener errorListener,
                               int coins, int addedCoins, int addedLifeTimeEarning, String code) {
         super(method, url, listener, errorListener);

@@ -7,10 +7,10 @@ import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProfileUpdateRequest extends StringRequest {
+public class RedeemCoinsUpdateRequest extends StringRequest {
     public final String email,coins, lifeTimeEarning;
 
-    public ProfileUpdateRequest(ReedemActivity activity, int RequestMethod, String u,
+    public RedeemCoinsUpdateRequest(ReedemActivity activity, int RequestMethod, String u,
                           Response.Listener<String> listener, Response.ErrorListener errorListener, String email,
                           String coins, String lifeTimeEarning) {
         super(RequestMethod, u, listener, errorListener);

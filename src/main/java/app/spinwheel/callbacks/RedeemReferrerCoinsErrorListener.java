@@ -4,8 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
-public final class ReedemErrorListener implements Response.ErrorListener {
-    public static final ReedemErrorListener INSTANCE = new ReedemErrorListener();
+public final class RedeemReferrerCoinsErrorListener implements Response.ErrorListener {
+    public static final RedeemReferrerCoinsErrorListener INSTANCE = new RedeemReferrerCoinsErrorListener();
 
     @Override 
     public final void onErrorResponse(VolleyError error) {
