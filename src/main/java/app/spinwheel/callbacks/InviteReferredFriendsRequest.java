@@ -10,7 +10,7 @@ import java.util.Map;
 public class InviteReferredFriendsRequest extends StringRequest {
     public final String referralCode;
 
-    public InviteReferredFriendsRequest(InviteEarnings earnings, int method, String url,
+    public InviteReferredFriendsRequest(InviteEarnings activity, int method, String url,
                            Response.Listener<String> listener, Response.ErrorListener errorListener, String referralCode) {
         super(method, url, listener, errorListener);
         this.referralCode = referralCode;

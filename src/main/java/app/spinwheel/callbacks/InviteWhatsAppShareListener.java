@@ -25,17 +25,17 @@ public final class InviteWhatsAppShareListener implements View.OnClickListener {
             share.setAction(Intent.ACTION_SEND);
             share.setPackage("com.whatsapp");
             share.setType("text/plain");
-            String mssg = "Earn money games - spin to win money earning apps \n \nHi friend, install Spin To Win!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "
+            String message = "Earn money games - spin to win money earning apps \n \nHi friend, install Spin To Win!, play quiz, games and earn real Cash \uD83D\uDCB8. \n \nRegister now & get 5000 Bonus Coins by using my REFER CODE => "
                     + activity.referralLink + "\n \nDownload Spin To Win Now \uD83D\uDC47 \n \nhttps://play.google.com/store/apps/details?id="
                     + "com.example.spinapp";
-            share.putExtra(Intent.EXTRA_TEXT, mssg);
+            share.putExtra(Intent.EXTRA_TEXT, message);
             activity.startActivity(share);
         }
         else{
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(activity, android.R.color.white));
-            SpannableStringBuilder ssbuilder=new SpannableStringBuilder("No Application Found.");
-            ssbuilder.setSpan(foregroundColorSpan,0,ssbuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            Snackbar.make(view,ssbuilder,Snackbar.LENGTH_LONG).show();
+            SpannableStringBuilder spannableStringBuilder=new SpannableStringBuilder("No Application Found.");
+            spannableStringBuilder.setSpan(foregroundColorSpan,0,spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            Snackbar.make(view,spannableStringBuilder,Snackbar.LENGTH_LONG).show();
         }
     }
 }

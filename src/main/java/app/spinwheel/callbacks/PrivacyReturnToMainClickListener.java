@@ -8,19 +8,19 @@ import com.cyrinex.earnmoney.spinwheel.PrivacyPolicy;
 
 public final class PrivacyReturnToMainClickListener implements DialogInterface.OnClickListener {
 
-    public final PrivacyPolicy.PrivacyWebViewClient owner;
+    public final PrivacyPolicy.PrivacyWebViewClient client;
 
     public PrivacyReturnToMainClickListener(PrivacyPolicy.PrivacyWebViewClient client) {
-        this.owner = client;
+        this.client = client;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PrivacyPolicy.PrivacyWebViewClient client = this.owner;
-        client.owner.finish();
-        Intent intent = new Intent(client.owner, MainActivity.class);
+        PrivacyPolicy.PrivacyWebViewClient client = this.client;
+        client.activity.finish();
+        Intent intent = new Intent(client.activity, MainActivity.class);
         // NO_HISTORY | NEW_TASK | RESET_TASK_IF_NEEDED | CLEAR_TASK
         intent.addFlags(1344307200);
-        client.owner.startActivity(intent);
+        client.activity.startActivity(intent);
     }
 }

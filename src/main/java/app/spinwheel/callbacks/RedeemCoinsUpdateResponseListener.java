@@ -29,8 +29,8 @@ public final class RedeemCoinsUpdateResponseListener implements Response.Listene
                 edit.putInt("lte", lifetimeEarning);
                 edit.apply();
                 if (referred == 1) {
-                    RedeemReferrerFetchRequest redeemCodeRequest = new RedeemReferrerFetchRequest(reedemActivity, 1, "https://backend.example/spinwheel/fetchDataReferral.php", new RedeemReferrerFetchResponseListener(reedemActivity, referralCoins, referredBy), RedeemIgnoreErrorListener.INSTANCE, referredBy);
-                    Volley.newRequestQueue(reedemActivity.getApplicationContext()).add(redeemCodeRequest);
+                    RedeemReferrerFetchRequest referrerFetchRequest = new RedeemReferrerFetchRequest(reedemActivity, 1, "https://backend.example/spinwheel/fetchDataReferral.php", new RedeemReferrerFetchResponseListener(reedemActivity, referralCoins, referredBy), RedeemIgnoreErrorListener.INSTANCE, referredBy);
+                    Volley.newRequestQueue(reedemActivity.getApplicationContext()).add(referrerFetchRequest);
                 }
             }
         } catch (JSONException e) {

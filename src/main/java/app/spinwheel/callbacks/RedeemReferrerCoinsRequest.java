@@ -10,24 +10,24 @@ import java.util.Map;
 
 public class RedeemReferrerCoinsRequest extends StringRequest {
     public final int coins;
-    public final int addedCoins;
-    public final int addedLifeTimeEarning;
+    public final int referrerCoins;
+    public final int referrerLifeTimeEarning;
     public final String code;
 
     public RedeemReferrerCoinsRequest(ReedemActivity activity, int method, String url,
                               Response.Listener<String> listener, Response.ErrorListener errorListener,
-                              int coins, int addedCoins, int addedLifeTimeEarning, String code) {
+                              int coins, int referrerCoins, int referrerLifeTimeEarning, String code) {
         super(method, url, listener, errorListener);
         this.coins=coins;
-        this.addedCoins = addedCoins;
-        this.addedLifeTimeEarning = addedLifeTimeEarning;
+        this.referrerCoins = referrerCoins;
+        this.referrerLifeTimeEarning = referrerLifeTimeEarning;
         this.code = code;
     }
 
     @Override
     public Map<String, String> getParams() {
-        int updatedCoins = (coins/10) + addedCoins;
-        int updatedLifeTimeEarning = (coins/10) + addedLifeTimeEarning;
+        int updatedCoins = (coins/10) + referrerCoins;
+        int updatedLifeTimeEarning = (coins/10) + referrerLifeTimeEarning;
 
         String coins = String.valueOf(updatedCoins);
         String lifeTimeEarning = String.valueOf(updatedLifeTimeEarning);

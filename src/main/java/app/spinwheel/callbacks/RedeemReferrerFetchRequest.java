@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class RedeemReferrerFetchRequest extends StringRequest {
     public final String code;
-    public RedeemReferrerFetchRequest(ReedemActivity reedemActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,String code) {
+    public RedeemReferrerFetchRequest(ReedemActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,String code) {
         super(method, url, listener, errorListener);
         this.code = code;
     }

@@ -34,10 +34,10 @@ public final class RedeemReferrerFetchResponseListener implements Response.Liste
                     int coins = object.getInt("coins");
                     int lifeTimeEarning = object.getInt("lifeTimeEarning");
 
-                    RedeemReferrerCoinsRequest coinsUpdateRequest= new RedeemReferrerCoinsRequest(activity, 1, "https://api.example/spinwheel/updateCoinsRefer.php",
+                    RedeemReferrerCoinsRequest referrerCoinsRequest= new RedeemReferrerCoinsRequest(activity, 1, "https://api.example/spinwheel/updateCoinsRefer.php",
                             RedeemReferrerCoinsResponseListener.INSTANCE, RedeemReferrerCoinsErrorListener.INSTANCE,
                             this.coins, coins, lifeTimeEarning, code);
-                    Volley.newRequestQueue(activity.getApplicationContext()).add(coinsUpdateRequest);
+                    Volley.newRequestQueue(activity.getApplicationContext()).add(referrerCoinsRequest);
                 }
             }
         } catch (JSONException e) {

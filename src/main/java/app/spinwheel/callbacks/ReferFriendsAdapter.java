@@ -18,9 +18,9 @@ public class ReferFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final ArrayList<Earn> earns;
     public final Context context;
 
-    public ReferFriendsAdapter(Context context, ArrayList<Earn> data) {
+    public ReferFriendsAdapter(Context context, ArrayList<Earn> earns) {
         this.context = context;
-        this.earns = data;
+        this.earns = earns;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class ReferFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.refer_friends_list, viewGroup, false);
-        return new ReferFriendViewHolder(v);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.refer_friends_list, viewGroup, false);
+        return new ReferFriendViewHolder(itemView);
     }
 
     @Override

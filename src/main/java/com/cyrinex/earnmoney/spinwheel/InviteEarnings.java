@@ -61,9 +61,9 @@ public class InviteEarnings extends AppCompatActivity {
         Configuration configuration = getResources().getConfiguration();
         configuration.fontScale = (float) 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        if (wm!=null) {
-            wm.getDefaultDisplay().getMetrics(metrics);
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager!=null) {
+            windowManager.getDefaultDisplay().getMetrics(metrics);
         }
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getBaseContext().getResources().updateConfiguration(configuration,metrics);
@@ -112,10 +112,10 @@ public class InviteEarnings extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         ImageView back = findViewById(R.id.back);
-        TextView coins = findViewById(R.id.totalCoins);
+        TextView coinsView = findViewById(R.id.totalCoins);
         SharedPreferences preferences = getSharedPreferences("user", MODE_PRIVATE);
         String referralCode = preferences.getString("referralCode", "");
-        coins.setText("" + preferences.getInt("coins", 0));
+        coinsView.setText("" + preferences.getInt("coins", 0));
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,9 +49,9 @@ public class InviteFriends extends AppCompatActivity {
         Configuration configuration = getResources().getConfiguration();
         configuration.fontScale = (float) 1;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        if (wm!=null) {
-            wm.getDefaultDisplay().getMetrics(metrics);
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager!=null) {
+            windowManager.getDefaultDisplay().getMetrics(metrics);
         }
         metrics.scaledDensity = configuration.fontScale * metrics.density;
         getBaseContext().getResources().updateConfiguration(configuration,metrics);
@@ -79,8 +79,8 @@ public class InviteFriends extends AppCompatActivity {
         findViewById(R.id.t3)
                 .setOnClickListener(new InviteCopyButtonListener(this));
 
-        TextView coins = findViewById(R.id.totalCoins);
-        coins.setText(String.valueOf(getSharedPreferences("user", MODE_PRIVATE).getInt("coins", 0)));
+        TextView coinsView = findViewById(R.id.totalCoins);
+        coinsView.setText(String.valueOf(getSharedPreferences("user", MODE_PRIVATE).getInt("coins", 0)));
 
         LinearLayout whatsapp = findViewById(R.id.whatsapp);
         LinearLayout facebook = findViewById(R.id.facebook);

@@ -56,18 +56,18 @@ public class PrivacyPolicy extends AppCompatActivity
 
     public static class PrivacyWebViewClient extends WebViewClient
     {
-        public final PrivacyPolicy owner;
+        public final PrivacyPolicy activity;
 
-        public PrivacyWebViewClient(PrivacyPolicy owner)
+        public PrivacyWebViewClient(PrivacyPolicy activity)
         {
-            this.owner = owner;
+            this.activity = activity;
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
         {
             // The page could not be loaded: the only way on is back to the main screen.
-            new AlertDialog.Builder(owner)
+            new AlertDialog.Builder(activity)
                     .setTitle("Error")
                     .setMessage("The page could not be loaded.")
                     .setCancelable(false)

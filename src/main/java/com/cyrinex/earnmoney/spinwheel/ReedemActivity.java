@@ -97,36 +97,36 @@ public class ReedemActivity extends AppCompatActivity
         };
         UnityAds.setListener(unityAdsListener);
 
-        TextView tv = findViewById(R.id.totalCoins);
+        TextView coinsView = findViewById(R.id.totalCoins);
         SharedPreferences preferences = getSharedPreferences("user", ZERO);
         coins = preferences.getInt("coins", ZERO);
-        tv.setText(String.valueOf(coins));
+        coinsView.setText(String.valueOf(coins));
 
         LinearLayout paypal = findViewById(R.id.paypal);
         LinearLayout paytm = findViewById(R.id.paytm);
         LinearLayout phonepe = findViewById(R.id.phonepe);
 
-        final EditText edit1,edit2,edit3;
-        edit1=findViewById(R.id.edit1);
-        edit2 = findViewById(R.id.edit2);
-        edit3 = findViewById(R.id.edit3);
-        final RelativeLayout paypalRela;
-        final RelativeLayout phonepeRela;
-        final RelativeLayout paytmRela;
-        final RelativeLayout reedemB;
-        final RelativeLayout rela100, rela500;
-        LinearLayout l100, l500;
-        paypalRela = findViewById(R.id.rela_paypal);
-        phonepeRela = findViewById(R.id.rela_phonepe);
-        paytmRela = findViewById(R.id.rela_paytm);
-        reedemB = findViewById(R.id.reedem);
+        final EditText accountNameField,paymentIdField,phoneField;
+        accountNameField=findViewById(R.id.edit1);
+        paymentIdField = findViewById(R.id.edit2);
+        phoneField = findViewById(R.id.edit3);
+        final RelativeLayout paypalFrame;
+        final RelativeLayout phonepeFrame;
+        final RelativeLayout paytmFrame;
+        final RelativeLayout redeemButton;
+        final RelativeLayout smallAmountFrame, largeAmountFrame;
+        LinearLayout smallAmount, largeAmount;
+        paypalFrame = findViewById(R.id.rela_paypal);
+        phonepeFrame = findViewById(R.id.rela_phonepe);
+        paytmFrame = findViewById(R.id.rela_paytm);
+        redeemButton = findViewById(R.id.reedem);
 
-        l100 = findViewById(R.id.l100);
-        l500 = findViewById(R.id.l500);
-        rela100 = findViewById(R.id.rela_100);
-        rela500 = findViewById(R.id.rela_500);
+        smallAmount = findViewById(R.id.l100);
+        largeAmount = findViewById(R.id.l500);
+        smallAmountFrame = findViewById(R.id.rela_100);
+        largeAmountFrame = findViewById(R.id.rela_500);
 
-        l100.setOnClickListener(new View.OnClickListener() {
+        smallAmount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!paymentMethod.equals("Paypal"))
@@ -136,8 +136,8 @@ public class ReedemActivity extends AppCompatActivity
                     amountLabel="₹100";
                     if (coins>=requiredCoins){
                         amountSelected = true;
-                        rela100.setBackgroundResource(R.drawable.ic_hundredselected);
-                        rela500.setBackgroundResource(R.drawable.ic_fivehundredunselected);
+                        smallAmountFrame.setBackgroundResource(R.drawable.ic_hundredselected);
+                        largeAmountFrame.setBackgroundResource(R.drawable.ic_fivehundredunselected);
                     }
                     else
                         Toast.makeText(ReedemActivity.this, "Not enough coins", Toast.LENGTH_SHORT).show();
@@ -151,8 +151,8 @@ public class ReedemActivity extends AppCompatActivity
                     if (coins>=requiredCoins)
                     {
                         amountSelected = true;
-                        rela100.setBackgroundResource(R.drawable.ic_paypal_dollar_ten_selected);
-                        rela500.setBackgroundResource(R.drawable.ic_paypla_dollar_fifty_unselected);
+                        smallAmountFrame.setBackgroundResource(R.drawable.ic_paypal_dollar_ten_selected);
+                        largeAmountFrame.setBackgroundResource(R.drawable.ic_paypla_dollar_fifty_unselected);
                     }
                     else
                         Toast.makeText(ReedemActivity.this, "Not enough coins", Toast.LENGTH_SHORT).show();
@@ -163,7 +163,7 @@ public class ReedemActivity extends AppCompatActivity
             }
         });
 
-        l500.setOnClickListener(new View.OnClickListener() {
+        largeAmount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -175,8 +175,8 @@ public class ReedemActivity extends AppCompatActivity
                     if (coins>=requiredCoins)
                     {
                         amountSelected = true;
-                        rela100.setBackgroundResource(R.drawable.ic_hundredunselected);
-                        rela500.setBackgroundResource(R.drawable.ic_fivehundredselected);
+                        smallAmountFrame.setBackgroundResource(R.drawable.ic_hundredunselected);
+                        largeAmountFrame.setBackgroundResource(R.drawable.ic_fivehundredselected);
 
                     }
                     else
@@ -190,8 +190,8 @@ public class ReedemActivity extends AppCompatActivity
                     if (coins>=requiredCoins)
                     {
                         amountSelected = true;
-                        rela100.setBackgroundResource(R.drawable.ic_paypal_dollar_ten_unselected);
-                        rela500.setBackgroundResource(R.drawable.ic_paypal_dollar_selected_fifty);
+                        smallAmountFrame.setBackgroundResource(R.drawable.ic_paypal_dollar_ten_unselected);
+                        largeAmountFrame.setBackgroundResource(R.drawable.ic_paypal_dollar_selected_fifty);
                     }
                     else
                         Toast.makeText(ReedemActivity.this, "Not enough coins", Toast.LENGTH_SHORT).show();
@@ -206,23 +206,23 @@ public class ReedemActivity extends AppCompatActivity
             {
                 amountSelected = false;
                 paymentMethod="Paypal";
-                paypalRela.setBackgroundResource(R.drawable.ic_paypal_selected);
-                paytmRela.setBackgroundResource(R.drawable.ic_paytm_unselected);
-                phonepeRela.setBackgroundResource(R.drawable.ic_phone_pe_unselected);
-                edit1.setBackgroundResource(R.drawable.paypal_edittext_bg);
-                edit2.setBackgroundResource(R.drawable.paypal_edittext_bg);
-                edit3.setBackgroundResource(R.drawable.paypal_edittext_bg);
-                edit1.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
-                edit2.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
-                edit3.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
-                edit3.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
-                edit2.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
-                edit1.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
-                edit3.setHint("Mobile No.");
-                edit2.setHint("Paypal id");
-                reedemB.setBackgroundResource(R.drawable.ic_reedem_paypal);
-                rela100.setBackgroundResource(R.drawable.ic_paypal_dollar_ten_unselected);
-                rela500.setBackgroundResource(R.drawable.ic_paypla_dollar_fifty_unselected);
+                paypalFrame.setBackgroundResource(R.drawable.ic_paypal_selected);
+                paytmFrame.setBackgroundResource(R.drawable.ic_paytm_unselected);
+                phonepeFrame.setBackgroundResource(R.drawable.ic_phone_pe_unselected);
+                accountNameField.setBackgroundResource(R.drawable.paypal_edittext_bg);
+                paymentIdField.setBackgroundResource(R.drawable.paypal_edittext_bg);
+                phoneField.setBackgroundResource(R.drawable.paypal_edittext_bg);
+                accountNameField.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                paymentIdField.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                phoneField.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                phoneField.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                paymentIdField.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                accountNameField.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paypalcolor));
+                phoneField.setHint("Mobile No.");
+                paymentIdField.setHint("Paypal id");
+                redeemButton.setBackgroundResource(R.drawable.ic_reedem_paypal);
+                smallAmountFrame.setBackgroundResource(R.drawable.ic_paypal_dollar_ten_unselected);
+                largeAmountFrame.setBackgroundResource(R.drawable.ic_paypla_dollar_fifty_unselected);
             }
         });
         phonepe.setOnClickListener(new View.OnClickListener() {
@@ -231,23 +231,23 @@ public class ReedemActivity extends AppCompatActivity
             {
                 amountSelected = false;
                 paymentMethod="PhonePe";
-                phonepeRela.setBackgroundResource(R.drawable.ic_phonepeselected);
-                paytmRela.setBackgroundResource(R.drawable.ic_paytm_unselected);
-                paypalRela.setBackgroundResource(R.drawable.ic_paypal_unselected);
-                edit1.setBackgroundResource(R.drawable.phonepe_edittext_bg);
-                edit2.setBackgroundResource(R.drawable.phonepe_edittext_bg);
-                edit3.setBackgroundResource(R.drawable.phonepe_edittext_bg);
-                edit1.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
-                edit2.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
-                edit3.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
-                edit3.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
-                edit2.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
-                edit1.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
-                edit3.setHint("Phone pe no.");
-                edit2.setHint("UPI id");
-                reedemB.setBackgroundResource(R.drawable.ic_reedem_phone_pe);
-                rela100.setBackgroundResource(R.drawable.ic_hundredunselected);
-                rela500.setBackgroundResource(R.drawable.ic_fivehundredunselected);
+                phonepeFrame.setBackgroundResource(R.drawable.ic_phonepeselected);
+                paytmFrame.setBackgroundResource(R.drawable.ic_paytm_unselected);
+                paypalFrame.setBackgroundResource(R.drawable.ic_paypal_unselected);
+                accountNameField.setBackgroundResource(R.drawable.phonepe_edittext_bg);
+                paymentIdField.setBackgroundResource(R.drawable.phonepe_edittext_bg);
+                phoneField.setBackgroundResource(R.drawable.phonepe_edittext_bg);
+                accountNameField.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                paymentIdField.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                phoneField.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                phoneField.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                paymentIdField.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                accountNameField.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.phonepecolor));
+                phoneField.setHint("Phone pe no.");
+                paymentIdField.setHint("UPI id");
+                redeemButton.setBackgroundResource(R.drawable.ic_reedem_phone_pe);
+                smallAmountFrame.setBackgroundResource(R.drawable.ic_hundredunselected);
+                largeAmountFrame.setBackgroundResource(R.drawable.ic_fivehundredunselected);
             }
         });
 
@@ -257,27 +257,27 @@ public class ReedemActivity extends AppCompatActivity
             {
                 amountSelected = false;
                 paymentMethod="Paytm";
-                paytmRela.setBackgroundResource(R.drawable.ic_paytm_selected);
-                phonepeRela.setBackgroundResource(R.drawable.ic_phone_pe_unselected);
-                paypalRela.setBackgroundResource(R.drawable.ic_paypal_unselected);
-                edit1.setBackgroundResource(R.drawable.paytm_edittext_bg);
-                edit2.setBackgroundResource(R.drawable.paytm_edittext_bg);
-                edit3.setBackgroundResource(R.drawable.paytm_edittext_bg);
-                edit1.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
-                edit2.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
-                edit3.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
-                edit3.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
-                edit2.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
-                edit1.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
-                edit3.setHint("Paytm no.");
-                edit2.setHint("Email id");
-                reedemB.setBackgroundResource(R.drawable.ic_reedem_paytm);
-                rela100.setBackgroundResource(R.drawable.ic_hundredunselected);
-                rela500.setBackgroundResource(R.drawable.ic_fivehundredunselected);
+                paytmFrame.setBackgroundResource(R.drawable.ic_paytm_selected);
+                phonepeFrame.setBackgroundResource(R.drawable.ic_phone_pe_unselected);
+                paypalFrame.setBackgroundResource(R.drawable.ic_paypal_unselected);
+                accountNameField.setBackgroundResource(R.drawable.paytm_edittext_bg);
+                paymentIdField.setBackgroundResource(R.drawable.paytm_edittext_bg);
+                phoneField.setBackgroundResource(R.drawable.paytm_edittext_bg);
+                accountNameField.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                paymentIdField.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                phoneField.setTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                phoneField.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                paymentIdField.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                accountNameField.setHintTextColor(ContextCompat.getColor(ReedemActivity.this,R.color.paytmcolor));
+                phoneField.setHint("Paytm no.");
+                paymentIdField.setHint("Email id");
+                redeemButton.setBackgroundResource(R.drawable.ic_reedem_paytm);
+                smallAmountFrame.setBackgroundResource(R.drawable.ic_hundredunselected);
+                largeAmountFrame.setBackgroundResource(R.drawable.ic_fivehundredunselected);
             }
         });
 
-        reedemB.setOnClickListener(new View.OnClickListener() {
+        redeemButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -287,11 +287,11 @@ public class ReedemActivity extends AppCompatActivity
                     if (amountSelected)
                     {
                         SharedPreferences preferences = getSharedPreferences("user", 0);
-                        int pr = preferences.getInt("coins", 0);
+                        int savedCoins = preferences.getInt("coins", 0);
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putInt("value", pr - requiredCoins);
+                        editor.putInt("value", savedCoins - requiredCoins);
                         editor.apply();
-                        if (pr >= requiredCoins)
+                        if (savedCoins >= requiredCoins)
                         {
                             final Dialog dialog = new Dialog(ReedemActivity.this);
                             dialog.setCanceledOnTouchOutside(false);
@@ -304,45 +304,45 @@ public class ReedemActivity extends AppCompatActivity
                             }
                             dialog.show();
 
-                            final String accountno = edit1.getText().toString();
-                            final String upiOr = edit2.getText().toString();
-                            final String phone = edit3.getText().toString();
+                            final String accountName = accountNameField.getText().toString();
+                            final String paymentId = paymentIdField.getText().toString();
+                            final String phoneNumber = phoneField.getText().toString();
 
 
-                            if (accountno.isEmpty())
+                            if (accountName.isEmpty())
                             {
                                 dialog.dismiss();
-                                edit1.requestFocus();
-                                edit1.setError("Required");
+                                accountNameField.requestFocus();
+                                accountNameField.setError("Required");
                             }
-                            else if (upiOr.isEmpty())
+                            else if (paymentId.isEmpty())
                             {
                                 dialog.dismiss();
-                                edit2.requestFocus();
-                                edit2.setError("Required");
-                            } else if (phone.isEmpty())
+                                paymentIdField.requestFocus();
+                                paymentIdField.setError("Required");
+                            } else if (phoneNumber.isEmpty())
                             {
                                 dialog.dismiss();
-                                edit3.requestFocus();
-                                edit3.setError("Required");
+                                phoneField.requestFocus();
+                                phoneField.setError("Required");
                             } else
                             {
                                 int debit = requiredCoins;
                                 String email;
-                                int referred,coins,lte;
+                                int referred,coins,lifeTimeEarning;
                                 String referredBy;
                                 SharedPreferences pref = getSharedPreferences("user", 0);
                                 email = pref.getString("email", "");
                                 referred=pref.getInt("referred",0);
                                 referredBy=pref.getString("referredBy","");
                                 coins=pref.getInt("coins",0);
-                                lte=pref.getInt("lte",0);
+                                lifeTimeEarning=pref.getInt("lte",0);
                                 coins=coins - debit;
-                                lte=lte - debit;
+                                lifeTimeEarning=lifeTimeEarning - debit;
                                 String finalCoin = String.valueOf(coins);
-                                String finalLte = String.valueOf(lte);
+                                String finalLifeTimeEarning = String.valueOf(lifeTimeEarning);
                                 // request method 1 is POST
-                                RedeemCoinsUpdateRequest request = new RedeemCoinsUpdateRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/updateCoins.php", new RedeemCoinsUpdateResponseListener(ReedemActivity.this, coins, lte, referred, debit, referredBy), new RedeemCoinsUpdateErrorListener(ReedemActivity.this), email, finalCoin, finalLte);
+                                RedeemCoinsUpdateRequest request = new RedeemCoinsUpdateRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/updateCoins.php", new RedeemCoinsUpdateResponseListener(ReedemActivity.this, coins, lifeTimeEarning, referred, debit, referredBy), new RedeemCoinsUpdateErrorListener(ReedemActivity.this), email, finalCoin, finalLifeTimeEarning);
                                 RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
                                 queue.getCache().clear();
                                 queue.add(request);
@@ -352,8 +352,8 @@ public class ReedemActivity extends AppCompatActivity
                                 time = new SimpleDateFormat("hh:mm a", Locale.US).format(calendar.getTime());
 
                                 {
-                                    RedeemWithdrawRequest reedemRequest = new RedeemWithdrawRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/withdraw.php", new WithdrawResponseListener(ReedemActivity.this, dialog), new RedeemWithdrawErrorListener(ReedemActivity.this, dialog), date, time, accountno, upiOr, phone);
-                                    Volley.newRequestQueue(ReedemActivity.this).add(reedemRequest);
+                                    RedeemWithdrawRequest withdrawRequest = new RedeemWithdrawRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/withdraw.php", new WithdrawResponseListener(ReedemActivity.this, dialog), new RedeemWithdrawErrorListener(ReedemActivity.this, dialog), date, time, accountName, paymentId, phoneNumber);
+                                    Volley.newRequestQueue(ReedemActivity.this).add(withdrawRequest);
                                 }
 
                             }

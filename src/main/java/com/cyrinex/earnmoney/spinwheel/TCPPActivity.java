@@ -47,16 +47,16 @@ public class TCPPActivity extends AppCompatActivity
         UnityAds.setListener(new IUnityAdsListener()
         {
             @Override
-            public void onUnityAdsReady(String s){}
+            public void onUnityAdsReady(String placementId){}
 
             @Override
-            public void onUnityAdsStart(String s){}
+            public void onUnityAdsStart(String placementId){}
 
             @Override
-            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState){}
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState){}
 
             @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s){}
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String placementId){}
         });
 
         FirebaseAnalytics.getInstance(this);

@@ -58,18 +58,18 @@ public class TermsAndCondition extends AppCompatActivity
 
     public static class TermsWebViewClient extends WebViewClient
     {
-        public final TermsAndCondition owner;
+        public final TermsAndCondition activity;
 
-        public TermsWebViewClient(TermsAndCondition owner)
+        public TermsWebViewClient(TermsAndCondition activity)
         {
-            this.owner = owner;
+            this.activity = activity;
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
         {
             // The page could not be loaded: the only way on is back to the main screen.
-            new AlertDialog.Builder(owner)
+            new AlertDialog.Builder(activity)
                     .setTitle("Error")
                     .setMessage("The page could not be loaded.")
                     .setCancelable(false)
