@@ -18,8 +18,7 @@ public class FriendsResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String obj) {
-        String response = (String) obj;
+    public void onResponse(String response) {
 
         earnings.earnings.clear();
         try {

@@ -13,14 +13,13 @@ import org.json.JSONObject;
 
 public final class RedeemCoinsUpdateResponseListener implements Response.Listener<String> {
     @Override 
-    public final void onResponse(String responseObject) {
+    public final void onResponse(String response) {
         ReedemActivity reedemActivity = this.activity;
         int coins = this.coins;
         int lifetimeEarning = this.lifetimeEarning;
         int referred = this.referred;
         int referralCoins = this.referralCoins;
         String referredBy = this.referredBy;
-        String response = (String) responseObject;
         Objects.requireNonNull(reedemActivity);
         try {
             if (new JSONObject(response).getString("message").equals("Updated Successfully")) {

@@ -1,13 +1,11 @@
 package app.spinwheel.callbacks;
 
 import com.android.volley.Response;
-import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
 
 public final class RedeemReferrerCoinsResponseListener implements Response.Listener<String> {
     public static final RedeemReferrerCoinsResponseListener INSTANCE = new RedeemReferrerCoinsResponseListener();
 
     @Override
     public final void onResponse(String obj) {
-        int i = ReedemActivity.ZERO;
     }
 }

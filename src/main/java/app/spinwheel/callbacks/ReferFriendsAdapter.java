@@ -46,7 +46,6 @@ public class ReferFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
-        ReferFriendViewHolder holder = (ReferFriendViewHolder) viewHolder;
 
     }
 

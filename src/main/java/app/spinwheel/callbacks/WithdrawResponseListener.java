@@ -24,7 +24,7 @@ public class WithdrawResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject((String)response);
+            JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getString("message").equals("Submitted")) {
                 dialog.dismiss();
                 activity.recreate();
