@@ -17,6 +17,6 @@ public final class InviteLinkCopyListener implements View.OnClickListener {
     public final void onClick(View view) {
         inviteFriends.clipData = ClipData.newPlainText("ReferLink", inviteFriends.referralLinkView.getText().toString());
         inviteFriends.clipboardManager.setPrimaryClip(inviteFriends.clipData);
-        Toast.makeText(inviteFriends, "Copied to clipboard", 0).show();
+        Toast.makeText(inviteFriends, "Copied to clipboard", Toast.LENGTH_SHORT).show();
     }
 }

@@ -36,7 +36,7 @@ public final class PrivacyDownloadClickListener implements DialogInterface.OnCli
         request.addRequestHeader("Cookie", cookie);
         request.addRequestHeader("User-Agent", userAgent);
         request.allowScanningByMediaScanner();
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         if (downloadManager != null) {

@@ -23,7 +23,7 @@ public final class PrivacyDownloadListener implements DownloadListener {
         PrivacyPolicy activity = this.activity;
         Objects.requireNonNull(activity);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Log.v("AndroiRide", "Permission Granted");
                 activity.downloadFile(url, userAgent, contentDisposition, mimeType);

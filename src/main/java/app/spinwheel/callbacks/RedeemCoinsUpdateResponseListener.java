@@ -1,7 +1,9 @@
 package app.spinwheel.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
@@ -23,12 +25,12 @@ public final class RedeemCoinsUpdateResponseListener implements Response.Listene
         Objects.requireNonNull(reedemActivity);
         try {
             if (new JSONObject(response).getString("message").equals("Updated Successfully")) {
-                SharedPreferences.Editor edit = reedemActivity.getSharedPreferences("user", 0).edit();
+                SharedPreferences.Editor edit = reedemActivity.getSharedPreferences("user", Context.MODE_PRIVATE).edit();
                 edit.putInt("coins", coins);
                 edit.putInt("lte", lifetimeEarning);
                 edit.apply();
                 if (referred == 1) {
-                    RedeemReferrerFetchRequest referrerFetchRequest = new RedeemReferrerFetchRequest(reedemActivity, 1, "https://backend.example/spinwheel/fetchDataReferral.php", new RedeemReferrerFetchResponseListener(reedemActivity, referralCoins, referredBy), RedeemIgnoreErrorListener.INSTANCE, referredBy);
+                    RedeemReferrerFetchRequest referrerFetchRequest = new RedeemReferrerFetchRequest(reedemActivity, Request.Method.POST, "https://backend.example/spinwheel/fetchDataReferral.php", new RedeemReferrerFetchResponseListener(reedemActivity, referralCoins, referredBy), RedeemIgnoreErrorListener.INSTANCE, referredBy);
                     Volley.newRequestQueue(reedemActivity.getApplicationContext()).add(referrerFetchRequest);
                 }
             }

@@ -1,5 +1,6 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.ReedemActivity;
@@ -33,7 +34,7 @@ public final class RedeemReferrerFetchResponseListener implements Response.Liste
                     int coins = object.getInt("coins");
                     int lifeTimeEarning = object.getInt("lifeTimeEarning");
 
-                    RedeemReferrerCoinsRequest referrerCoinsRequest= new RedeemReferrerCoinsRequest(activity, 1, "https://api.example/spinwheel/updateCoinsRefer.php",
+                    RedeemReferrerCoinsRequest referrerCoinsRequest= new RedeemReferrerCoinsRequest(activity, Request.Method.POST, "https://api.example/spinwheel/updateCoinsRefer.php",
                             RedeemReferrerCoinsResponseListener.INSTANCE, RedeemReferrerCoinsErrorListener.INSTANCE,
                             this.coins, coins, lifeTimeEarning, code);
                     Volley.newRequestQueue(activity.getApplicationContext()).add(referrerCoinsRequest);

@@ -28,6 +28,7 @@ import app.spinwheel.callbacks.FriendsResponseListener;
 import app.spinwheel.callbacks.ReferFriendsAdapter;
 import app.spinwheel.callbacks.InviteReferredFriendsRequest;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
 
@@ -130,7 +131,7 @@ public class InviteEarnings extends AppCompatActivity {
 
         InviteReferredFriendsRequest request = new InviteReferredFriendsRequest(
                 this,
-                1,
+                Request.Method.POST,
                 "https://api.example/spinwheel/list_ReferredFriends.php",
                 new FriendsResponseListener(this),
                 new FriendsErrorListener(this),

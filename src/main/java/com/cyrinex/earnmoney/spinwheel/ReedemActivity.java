@@ -21,6 +21,7 @@ import app.spinwheel.callbacks.RedeemWithdrawErrorListener;
 import app.spinwheel.callbacks.RedeemCoinsUpdateResponseListener;
 import app.spinwheel.callbacks.WithdrawResponseListener;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
@@ -286,7 +287,7 @@ public class ReedemActivity extends AppCompatActivity
                 } else {
                     if (amountSelected)
                     {
-                        SharedPreferences preferences = getSharedPreferences("user", 0);
+                        SharedPreferences preferences = getSharedPreferences("user", MODE_PRIVATE);
                         int savedCoins = preferences.getInt("coins", 0);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putInt("value", savedCoins - requiredCoins);
@@ -331,7 +332,7 @@ public class ReedemActivity extends AppCompatActivity
                                 String email;
                                 int referred,coins,lifeTimeEarning;
                                 String referredBy;
-                                SharedPreferences pref = getSharedPreferences("user", 0);
+                                SharedPreferences pref = getSharedPreferences("user", MODE_PRIVATE);
                                 email = pref.getString("email", "");
                                 referred=pref.getInt("referred",0);
                                 referredBy=pref.getString("referredBy","");
@@ -341,8 +342,7 @@ public class ReedemActivity extends AppCompatActivity
                                 lifeTimeEarning=lifeTimeEarning - debit;
                                 String finalCoin = String.valueOf(coins);
                                 String finalLifeTimeEarning = String.valueOf(lifeTimeEarning);
-                                // request method 1 is POST
-                                RedeemCoinsUpdateRequest request = new RedeemCoinsUpdateRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/updateCoins.php", new RedeemCoinsUpdateResponseListener(ReedemActivity.this, coins, lifeTimeEarning, referred, debit, referredBy), new RedeemCoinsUpdateErrorListener(ReedemActivity.this), email, finalCoin, finalLifeTimeEarning);
+                                RedeemCoinsUpdateRequest request = new RedeemCoinsUpdateRequest(ReedemActivity.this, Request.Method.POST, "https://rewards.example/spinwheel/updateCoins.php", new RedeemCoinsUpdateResponseListener(ReedemActivity.this, coins, lifeTimeEarning, referred, debit, referredBy), new RedeemCoinsUpdateErrorListener(ReedemActivity.this), email, finalCoin, finalLifeTimeEarning);
                                 RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
                                 queue.getCache().clear();
                                 queue.add(request);
@@ -352,7 +352,7 @@ public class ReedemActivity extends AppCompatActivity
                                 time = new SimpleDateFormat("hh:mm a", Locale.US).format(calendar.getTime());
 
                                 {
-                                    RedeemWithdrawRequest withdrawRequest = new RedeemWithdrawRequest(ReedemActivity.this, 1, "https://rewards.example/spinwheel/withdraw.php", new WithdrawResponseListener(ReedemActivity.this, dialog), new RedeemWithdrawErrorListener(ReedemActivity.this, dialog), date, time, accountName, paymentId, phoneNumber);
+                                    RedeemWithdrawRequest withdrawRequest = new RedeemWithdrawRequest(ReedemActivity.this, Request.Method.POST, "https://rewards.example/spinwheel/withdraw.php", new WithdrawResponseListener(ReedemActivity.this, dialog), new RedeemWithdrawErrorListener(ReedemActivity.this, dialog), date, time, accountName, paymentId, phoneNumber);
                                     Volley.newRequestQueue(ReedemActivity.this).add(withdrawRequest);
                                 }
 
