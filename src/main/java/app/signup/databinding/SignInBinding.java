@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ashby.earnmoneygames.spintowin.R;
 
-public class SignInBinding extends SignUpBindingBase {
+public class SignInBinding extends SignInBindingBase {
 
     public static final SparseIntArray viewIdMap;
 

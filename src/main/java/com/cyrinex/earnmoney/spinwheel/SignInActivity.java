@@ -20,7 +20,7 @@ import app.spinwheel.callbacks.OpenSignUpListener;
 import app.spinwheel.callbacks.SignInClickListener2;
 import app.spinwheel.callbacks.SignInErrorListener2;
 import app.spinwheel.callbacks.SignInResponseListener2;
-import app.signup.databinding.SignUpBindingBase;
+import app.signup.databinding.SignInBindingBase;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -47,7 +47,7 @@ import java.util.Map;
  */
 public class SignInActivity extends AppCompatActivity
 {
-    public SignUpBindingBase signInBinding;
+    public SignInBindingBase signInBinding;
     public GoogleSignInClient googleSignInClient;
     public BroadcastReceiver connectionReceiver;
 

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SignUpBindingBase extends ViewDataBinding {
+public abstract class SignInBindingBase extends ViewDataBinding {
     public final EditText emailField;
     public final ConstraintLayout googleButton;
     public final EditText passwordField;
     public final AppCompatButton signInButton;
     public final ConstraintLayout toSignUp;
 
-    public SignUpBindingBase(
+    public SignInBindingBase(
             Object bindingComponent,
             View root,
             int localFieldCount,
