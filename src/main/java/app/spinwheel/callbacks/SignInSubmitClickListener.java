@@ -46,11 +46,11 @@ public final class SignInSubmitClickListener implements View.OnClickListener {
             String referCode = generator.generateRandomString(21);
             dialog.show();
             String CREATE_COLUMN_URL = "https://backend.example/spinwheel/register.php";
-            SignInResponse registerResponse = new SignInResponse(signInActivity,dialog,email);
-            SignInErrorListener3 registerErrorListener =
-                    new SignInErrorListener3(signInActivity);
+            SignInSheetSignUpResponseListener registerResponse = new SignInSheetSignUpResponseListener(signInActivity,dialog,email);
+            SignInSheetSignUpErrorListener registerErrorListener =
+                    new SignInSheetSignUpErrorListener(signInActivity);
 
-            SignUpRequest5 registerRequest = new SignUpRequest5(signInActivity,1,
+            SignInSheetSignUpRequest registerRequest = new SignInSheetSignUpRequest(signInActivity,1,
                     CREATE_COLUMN_URL,registerResponse,registerErrorListener,generator,name,email,
                     referCode,password,shortCode);
             RequestQueue queue = Volley.newRequestQueue(signInActivity);
@@ -60,12 +60,12 @@ public final class SignInSubmitClickListener implements View.OnClickListener {
 
         } else {
             String COLUMN_EXIST_URL = "https://backend.example/spinwheel/check_ReferralCode.php";
-            ReferralCodeResponseListener2 referralCodeResponseListener = new ReferralCodeResponseListener2(signInActivity,
+            SignInReferralCheckResponseListener referralCodeResponseListener = new SignInReferralCheckResponseListener(signInActivity,
                     account,dialog,emailString,password,shortCode);
-            SignInFirstErrorListener referralCodeErrorListener =
-                    SignInFirstErrorListener.INSTANCE;
+            SignInReferralCheckErrorListener referralCodeErrorListener =
+                    SignInReferralCheckErrorListener.INSTANCE;
 
-            ReferralCodeRequest5 referralCodeRequest = new ReferralCodeRequest5(signInActivity,1,
+            SignInReferralCheckRequest referralCodeRequest = new SignInReferralCheckRequest(signInActivity,1,
                 COLUMN_EXIST_URL,referralCodeResponseListener,referralCodeErrorListener,emailString);
             RequestQueue queue = Volley.newRequestQueue(signInActivity);
             queue.add(referralCodeRequest);

@@ -17,9 +17,9 @@ import androidx.databinding.DataBindingUtil;
 
 import app.spinwheel.callbacks.GoogleSignInListener;
 import app.spinwheel.callbacks.OpenSignUpListener;
-import app.spinwheel.callbacks.SignInClickListener2;
-import app.spinwheel.callbacks.SignInErrorListener2;
-import app.spinwheel.callbacks.SignInResponseListener2;
+import app.spinwheel.callbacks.SignInEmailClickListener;
+import app.spinwheel.callbacks.SignInCheckEmailErrorListener;
+import app.spinwheel.callbacks.SignInCheckEmailResponseListener;
 import app.signup.databinding.SignInBindingBase;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -82,8 +82,8 @@ public class SignInActivity extends AppCompatActivity
                 (
                         1,
                         "https://backend.example/spinwheel/checkEmail.php",
-                        new SignInResponseListener2(this,account,dialog,dateStr,timeStr),
-                        new SignInErrorListener2(this)
+                        new SignInCheckEmailResponseListener(this,account,dialog,dateStr,timeStr),
+                        new SignInCheckEmailErrorListener(this)
                 )
         {
             // Builds a new map on each call, holding only the email key.
@@ -152,7 +152,7 @@ public class SignInActivity extends AppCompatActivity
 
         googleSignInClient = GoogleSignIn.getClient(this,googleSignInOptions);
         signInBinding.googleButton.setOnClickListener(new GoogleSignInListener(this));
-        signInBinding.signInButton.setOnClickListener(new SignInClickListener2(this));
+        signInBinding.signInButton.setOnClickListener(new SignInEmailClickListener(this));
     }
 
     @Override

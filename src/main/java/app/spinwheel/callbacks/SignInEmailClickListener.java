@@ -9,10 +9,10 @@ import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
-public final class SignInClickListener2 implements View.OnClickListener {
+public final class SignInEmailClickListener implements View.OnClickListener {
     public final SignInActivity activity;
 
-    public SignInClickListener2(SignInActivity activity) {
+    public SignInEmailClickListener(SignInActivity activity) {
         this.activity = activity;
     }
 

@@ -16,13 +16,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignInFoundResponseListener implements Response.Listener<String> {
+public final class SignInCodeResponseListener implements Response.Listener<String> {
     public final SignInActivity activity;
     public final Dialog dialog;
     public final String email;
     public final String uid;
 
-    public SignInFoundResponseListener(SignInActivity activity, Dialog dialog, String email, String uid) {
+    public SignInCodeResponseListener(SignInActivity activity, Dialog dialog, String email, String uid) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;
@@ -45,7 +45,7 @@ public final class SignInFoundResponseListener implements Response.Listener<Stri
                     int life = object.getInt("lifeTimeEarning");
                     Request<String> request = new SignInUpdateRequest(activity, 1,
                             "https://rewards.example/spinwheel/updateCoinsRefer.php",
-                            new SignInLoginResponseListener(activity, dialog, email),
+                            new SignInUpdateResponseListener(activity, dialog, email),
                             new SignInErrorDialogListener(activity, dialog),
                             coins, life, uid);
                     RequestQueue requestQueue1 = Volley.newRequestQueue(activity);

@@ -4,18 +4,22 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
-public final class SignInErrorListener3 implements Response.ErrorListener {
+import java.util.Objects;
+
+public final class SignInCheckEmailErrorListener implements Response.ErrorListener {
     public final SignInActivity activity;
 
-    public SignInErrorListener3(SignInActivity activity) {
+    public SignInCheckEmailErrorListener(SignInActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        final SignInActivity signInActivity = activity;
-        Toast.makeText(signInActivity,""+ error.getMessage(), Toast.LENGTH_SHORT).show();
+        SignInActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        Toast.makeText(activity, "Error" + error.getMessage(), 0).show();
     }
 }

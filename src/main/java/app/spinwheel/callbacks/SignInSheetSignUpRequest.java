@@ -8,7 +8,7 @@ import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest5 extends StringRequest {
+public class SignInSheetSignUpRequest extends StringRequest {
     public final String name;
     public final String email;
     public final String uid;
@@ -17,7 +17,7 @@ public class SignUpRequest5 extends StringRequest {
     public final SignInActivity activity;
     public final RandomStringGenerator randomGenerator;
 
-    public SignUpRequest5(SignInActivity activity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time) {
+    public SignInSheetSignUpRequest(SignInActivity activity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.randomGenerator = randomGenerator;

@@ -15,12 +15,12 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignInLoginResponseListener implements Response.Listener<String> {
+public final class SignInUpdateResponseListener implements Response.Listener<String> {
     public final SignInActivity activity;
     public final Dialog dialog;
     public final String email;
 
-    public SignInLoginResponseListener(SignInActivity activity, Dialog dialog, String email) {
+    public SignInUpdateResponseListener(SignInActivity activity, Dialog dialog, String email) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;

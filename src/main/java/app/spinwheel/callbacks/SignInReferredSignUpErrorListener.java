@@ -8,10 +8,10 @@ import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
 import java.util.Objects;
 
-public final class SignInErrorListener implements Response.ErrorListener {
+public final class SignInReferredSignUpErrorListener implements Response.ErrorListener {
     public final SignInActivity activity;
 
-    public SignInErrorListener(SignInActivity activity) {
+    public SignInReferredSignUpErrorListener(SignInActivity activity) {
         this.activity = activity;
     }
 

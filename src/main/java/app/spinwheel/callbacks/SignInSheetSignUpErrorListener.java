@@ -6,20 +6,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
-import java.util.Objects;
-
-public final class SignInErrorListener4 implements Response.ErrorListener {
+public final class SignInSheetSignUpErrorListener implements Response.ErrorListener {
     public final SignInActivity activity;
 
-    public SignInErrorListener4(SignInActivity activity) {
+    public SignInSheetSignUpErrorListener(SignInActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        SignInActivity activity = this.activity;
-        Objects.requireNonNull(activity);
-
-        Toast.makeText(activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+        final SignInActivity signInActivity = activity;
+        Toast.makeText(signInActivity,""+ error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,10 +8,10 @@ import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralCodeRequest5 extends StringRequest {
+public class SignInReferralCheckRequest extends StringRequest {
     public final String referralCode;
 
-    public ReferralCodeRequest5(SignInActivity activity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String referralCode) {
+    public SignInReferralCheckRequest(SignInActivity activity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String referralCode) {
         super(method, url, responseListener, errorListener);
         this.referralCode = referralCode;
     }

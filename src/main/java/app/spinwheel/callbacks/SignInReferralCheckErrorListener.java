@@ -4,8 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
-public final class SignInFirstErrorListener implements Response.ErrorListener {
-    public static final SignInFirstErrorListener INSTANCE = new SignInFirstErrorListener();
+public final class SignInReferralCheckErrorListener implements Response.ErrorListener {
+    public static final SignInReferralCheckErrorListener INSTANCE = new SignInReferralCheckErrorListener();
 
     @Override 
     public final void onErrorResponse(VolleyError error) {

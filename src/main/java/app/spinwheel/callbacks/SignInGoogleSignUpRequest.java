@@ -7,12 +7,12 @@ import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest4 extends StringRequest {
+public class SignInGoogleSignUpRequest extends StringRequest {
     public final RandomStringGenerator referralCodeGenerator;
     public final String name, email, uid, date, time;
     public final SignInActivity activity;
 
-    public SignUpRequest4(SignInActivity signInActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time) {
+    public SignInGoogleSignUpRequest(SignInActivity signInActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time) {
         super(method, url, listener, errorListener);
         this.activity = signInActivity;
         this.referralCodeGenerator = mainRegister;

@@ -19,13 +19,13 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignInResponseListener3 implements Response.Listener<String> {
+public final class SignInReferredSignUpResponseListener implements Response.Listener<String> {
     public final SignInActivity activity;
     public final Dialog dialog;
     public final String email;
     public final String password;
 
-    public SignInResponseListener3(SignInActivity activity, Dialog dialog, String email, String password) {
+    public SignInReferredSignUpResponseListener(SignInActivity activity, Dialog dialog, String email, String password) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;
@@ -64,7 +64,7 @@ public final class SignInResponseListener3 implements Response.Listener<String> 
                 case "Success":
                     Request<String> signInRequest = new SignInCodeRequest(
                             activity, 1, "https://spinrewards.example/spinwheel/fetchDataReferral.php",
-                            new SignInFoundResponseListener(activity, dialog, email, password),
+                            new SignInCodeResponseListener(activity, dialog, email, password),
                             new SignInErrorDialogListener(activity, dialog), password);
                     RequestQueue requestQueue = Volley.newRequestQueue(activity);
                     DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(20000, 1, 1f);

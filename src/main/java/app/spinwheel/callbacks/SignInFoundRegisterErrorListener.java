@@ -4,15 +4,14 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
 import java.util.Objects;
 
-public final class SignInErrorListener2 implements Response.ErrorListener {
+public final class SignInFoundRegisterErrorListener implements Response.ErrorListener {
     public final SignInActivity activity;
 
-    public SignInErrorListener2(SignInActivity activity) {
+    public SignInFoundRegisterErrorListener(SignInActivity activity) {
         this.activity = activity;
     }
 
@@ -20,6 +19,7 @@ public final class SignInErrorListener2 implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         SignInActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        Toast.makeText(activity, "Error" + error.getMessage(), 0).show();
+
+        Toast.makeText(activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,8 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
-public final class SignInSecondErrorListener implements Response.ErrorListener {
-    public static final SignInSecondErrorListener INSTANCE = new SignInSecondErrorListener();
+public final class SignInNoOpErrorListener implements Response.ErrorListener {
+    public static final SignInNoOpErrorListener INSTANCE = new SignInNoOpErrorListener();
 
     @Override 
     public final void onErrorResponse(VolleyError error) {

@@ -23,7 +23,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignInResponseListener2 implements Response.Listener<String> {
+public final class SignInCheckEmailResponseListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String responseObject) {
         SignInActivity signInActivity = this.activity;
@@ -41,7 +41,7 @@ public final class SignInResponseListener2 implements Response.Listener<String> 
                 RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
                 String randomId = randomStringGenerator.generateRandomString(21);
                 dialog.show();
-                RegisterRequest registerRequest = new RegisterRequest(signInActivity, 1, "https://backend.example/spinwheel/register.php", new SignInResponseListener(signInActivity, dialog, accountEmail), new SignInErrorListener4(signInActivity), randomStringGenerator, accountName, accountEmail, randomId, date, time);
+                RegisterRequest registerRequest = new RegisterRequest(signInActivity, 1, "https://backend.example/spinwheel/register.php", new SignInFoundRegisterResponseListener(signInActivity, dialog, accountEmail), new SignInFoundRegisterErrorListener(signInActivity), randomStringGenerator, accountName, accountEmail, randomId, date, time);
                 RequestQueue queue = Volley.newRequestQueue(signInActivity);
                 registerRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
                 queue.add(registerRequest);
@@ -67,7 +67,7 @@ public final class SignInResponseListener2 implements Response.Listener<String> 
     public final String date;
     public final String time;
 
-    public SignInResponseListener2(SignInActivity signInActivity, GoogleSignInAccount googleSignInAccount, Dialog dialog, String date, String time) {
+    public SignInCheckEmailResponseListener(SignInActivity signInActivity, GoogleSignInAccount googleSignInAccount, Dialog dialog, String date, String time) {
         this.activity = signInActivity;
         this.account = googleSignInAccount;
         this.progressDialog = dialog;

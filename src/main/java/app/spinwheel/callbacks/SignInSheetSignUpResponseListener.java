@@ -12,12 +12,12 @@ import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignInResponse implements Response.Listener<String> {
+public final class SignInSheetSignUpResponseListener implements Response.Listener<String> {
     public final SignInActivity activity;
     public final Dialog dialog;
     public final String email;
 
-    public SignInResponse(SignInActivity signInActivity, Dialog dialog2, String str) {
+    public SignInSheetSignUpResponseListener(SignInActivity signInActivity, Dialog dialog2, String str) {
         this.activity = signInActivity;
         this.dialog = dialog2;
         this.email = str;

@@ -14,12 +14,12 @@ import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignInResponseListener implements Response.Listener<String> {
+public final class SignInFoundRegisterResponseListener implements Response.Listener<String> {
     public final SignInActivity activity;
     public final Dialog progressDialog;
     public final String email;
 
-    public SignInResponseListener(SignInActivity activity, Dialog progressDialog, String email) {
+    public SignInFoundRegisterResponseListener(SignInActivity activity, Dialog progressDialog, String email) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.email = email;

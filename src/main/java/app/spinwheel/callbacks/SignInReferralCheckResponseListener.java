@@ -15,7 +15,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReferralCodeResponseListener2 implements Response.Listener<String> {
+public final class SignInReferralCheckResponseListener implements Response.Listener<String> {
     public final SignInActivity activity;
     public final GoogleSignInAccount account;
     public final Dialog dialog;
@@ -23,7 +23,7 @@ public final class ReferralCodeResponseListener2 implements Response.Listener<St
     public final String email;
     public final String uid;
 
-    public ReferralCodeResponseListener2(SignInActivity activity, GoogleSignInAccount account, Dialog dialog, String name, String email, String uid) {
+    public SignInReferralCheckResponseListener(SignInActivity activity, GoogleSignInAccount account, Dialog dialog, String name, String email, String uid) {
         this.activity = activity;
         this.account = account;
         this.dialog = dialog;
@@ -50,7 +50,7 @@ public final class ReferralCodeResponseListener2 implements Response.Listener<St
                 RandomStringGenerator generator = new RandomStringGenerator();
                 String uid2 = generator.generateRandomString(21);
                 dialog.show();
-                ReferredSignUpRequest signUpRequest = new ReferredSignUpRequest(activity, 1, "https://spinapp.example/spinwheel/register.php", new SignInResponseListener3(activity, dialog, name2, name), new SignInErrorListener(activity), generator, email2, name2, uid2, email, uid, name);
+                ReferredSignUpRequest signUpRequest = new ReferredSignUpRequest(activity, 1, "https://spinapp.example/spinwheel/register.php", new SignInReferredSignUpResponseListener(activity, dialog, name2, name), new SignInReferredSignUpErrorListener(activity), generator, email2, name2, uid2, email, uid, name);
                 RequestQueue requestQueue = Volley.newRequestQueue(activity);
                 signUpRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
                 requestQueue.add(signUpRequest);
