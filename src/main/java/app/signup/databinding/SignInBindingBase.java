@@ -29,8 +29,8 @@ public abstract class SignInBindingBase extends ViewDataBinding {
             EditText passwordField,
             ConstraintLayout passwordBox,
             ImageView passwordImage,
-            TextView sectionOne,
-            TextView signUpText,
+            TextView toSignUpText,
+            TextView titleText,
             AppCompatButton signInButton,
             ConstraintLayout toSignUp
     ) {

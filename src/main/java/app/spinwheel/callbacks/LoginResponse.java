@@ -18,9 +18,9 @@ public final class LoginResponse implements Response.Listener<String> {
     public final String email;
     public final SignInActivity activity;
 
-    public LoginResponse(SignInActivity signInActivity, Dialog ld, String email) {
-        this.activity = signInActivity;
-        this.dialog = ld;
+    public LoginResponse(SignInActivity activity, Dialog dialog, String email) {
+        this.activity = activity;
+        this.dialog = dialog;
         this.email = email;
     }
 

@@ -36,24 +36,24 @@ public final class SignInCheckEmailResponseListener implements Response.Listener
         try {
             String message = new JSONObject(response).getString("message");
             if (message.equals("Found")) {
-                String accountEmail = googleSignInAccount.getEmail();
-                String accountName = googleSignInAccount.getDisplayName();
-                RandomStringGenerator randomStringGenerator = new RandomStringGenerator();
-                String randomId = randomStringGenerator.generateRandomString(21);
+                String email = googleSignInAccount.getEmail();
+                String name = googleSignInAccount.getDisplayName();
+                RandomStringGenerator generator = new RandomStringGenerator();
+                String uid = generator.generateRandomString(21);
                 dialog.show();
-                RegisterRequest registerRequest = new RegisterRequest(signInActivity, 1, "https://backend.example/spinwheel/register.php", new SignInFoundRegisterResponseListener(signInActivity, dialog, accountEmail), new SignInFoundRegisterErrorListener(signInActivity), randomStringGenerator, accountName, accountEmail, randomId, date, time);
+                RegisterRequest registerRequest = new RegisterRequest(signInActivity, 1, "https://backend.example/spinwheel/register.php", new SignInFoundRegisterResponseListener(signInActivity, dialog, email), new SignInFoundRegisterErrorListener(signInActivity), generator, name, email, uid, date, time);
                 RequestQueue queue = Volley.newRequestQueue(signInActivity);
                 registerRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
                 queue.add(registerRequest);
             }
             if (message.equals("Not Found")) {
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(signInActivity, R.style.BottomSheetDialogTheme);
-                View inflate = LayoutInflater.from(signInActivity).inflate(R.layout.bottom_refer_layout, (ViewGroup) signInActivity.findViewById(R.id.b));
-                bottomSheetDialog.setContentView(inflate);
+                View sheetView = LayoutInflater.from(signInActivity).inflate(R.layout.bottom_refer_layout, (ViewGroup) signInActivity.findViewById(R.id.b));
+                bottomSheetDialog.setContentView(sheetView);
                 bottomSheetDialog.setCanceledOnTouchOutside(false);
                 bottomSheetDialog.setCancelable(false);
                 bottomSheetDialog.show();
-                ((AppCompatButton) inflate.findViewById(R.id.proceed)).setOnClickListener(new SignInSubmitClickListener(signInActivity, (EditText) inflate.findViewById(R.id.refer), googleSignInAccount, dialog, date, time));
+                ((AppCompatButton) sheetView.findViewById(R.id.proceed)).setOnClickListener(new SignInSubmitClickListener(signInActivity, (EditText) sheetView.findViewById(R.id.refer), googleSignInAccount, dialog, date, time));
             }
         } catch (JSONException e) {
             Toast.makeText(signInActivity, "Server Problem", Toast.LENGTH_SHORT).show();

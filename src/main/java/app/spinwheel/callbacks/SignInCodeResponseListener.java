@@ -20,13 +20,13 @@ public final class SignInCodeResponseListener implements Response.Listener<Strin
     public final SignInActivity activity;
     public final Dialog dialog;
     public final String email;
-    public final String uid;
+    public final String referralCode;
 
-    public SignInCodeResponseListener(SignInActivity activity, Dialog dialog, String email, String uid) {
+    public SignInCodeResponseListener(SignInActivity activity, Dialog dialog, String email, String referralCode) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;
-        this.uid = uid;
+        this.referralCode = referralCode;
     }
 
     @Override
@@ -42,15 +42,15 @@ public final class SignInCodeResponseListener implements Response.Listener<Strin
                 for (int x = 0; x < jsonArray.length(); x++) {
                     JSONObject object = jsonArray.getJSONObject(x);
                     int coins = object.getInt("coins");
-                    int life = object.getInt("lifeTimeEarning");
+                    int lifeTimeEarning = object.getInt("lifeTimeEarning");
                     Request<String> request = new SignInUpdateRequest(activity, 1,
                             "https://rewards.example/spinwheel/updateCoinsRefer.php",
                             new SignInUpdateResponseListener(activity, dialog, email),
                             new SignInErrorDialogListener(activity, dialog),
-                            coins, life, uid);
-                    RequestQueue requestQueue1 = Volley.newRequestQueue(activity);
+                            coins, lifeTimeEarning, referralCode);
+                    RequestQueue queue = Volley.newRequestQueue(activity);
                     request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-                    requestQueue1.add(request);
+                    queue.add(request);
                 }
             } else {
                 dialog.dismiss();

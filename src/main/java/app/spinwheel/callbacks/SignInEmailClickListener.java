@@ -39,13 +39,13 @@ public final class SignInEmailClickListener implements View.OnClickListener {
             dialog.dismiss();
         }
         else {
-            String URL = "https://backend.example/spinwheel/login.php";
+            String url = "https://backend.example/spinwheel/login.php";
             LoginResponse loginResponse = new LoginResponse(signInActivity, dialog,
                     email);
             SignInErrorDialogListener loginErrorListener = new SignInErrorDialogListener(signInActivity, dialog);
 
             // method 1 is POST
-            SignInRequest loginRequest = new SignInRequest(signInActivity,1,URL,loginResponse,loginErrorListener
+            SignInRequest loginRequest = new SignInRequest(signInActivity,1,url,loginResponse,loginErrorListener
                     ,email,password);
 
             RequestQueue queue = Volley.newRequestQueue(signInActivity);

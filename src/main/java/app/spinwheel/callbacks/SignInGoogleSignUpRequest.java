@@ -8,14 +8,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SignInGoogleSignUpRequest extends StringRequest {
-    public final RandomStringGenerator referralCodeGenerator;
+    public final RandomStringGenerator generator;
     public final String name, email, uid, date, time;
     public final SignInActivity activity;
 
-    public SignInGoogleSignUpRequest(SignInActivity signInActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time) {
+    public SignInGoogleSignUpRequest(SignInActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator generator, String name, String email, String uid, String date, String time) {
         super(method, url, listener, errorListener);
-        this.activity = signInActivity;
-        this.referralCodeGenerator = mainRegister;
+        this.activity = activity;
+        this.generator = generator;
         this.name = name;
         this.email = email;
         this.uid = uid;
@@ -27,9 +27,9 @@ public class SignInGoogleSignUpRequest extends StringRequest {
     public Map<String, String> getParams() {
         String initialCoins = String.valueOf(5000);
         String zeroValue = String.valueOf(0);
-        TokenProvider manager = TokenProvider.getInstance(activity);
-        String token = manager.getToken();
-        String referralCode = referralCodeGenerator.generateRandomString(6).toUpperCase();
+        TokenProvider tokenProvider = TokenProvider.getInstance(activity);
+        String token = tokenProvider.getToken();
+        String referralCode = generator.generateRandomString(6).toUpperCase();
         Map<String, String> params = new HashMap<>();
         params.put("name", name);
         params.put("email", email);

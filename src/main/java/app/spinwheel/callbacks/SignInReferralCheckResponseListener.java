@@ -19,17 +19,17 @@ public final class SignInReferralCheckResponseListener implements Response.Liste
     public final SignInActivity activity;
     public final GoogleSignInAccount account;
     public final Dialog dialog;
-    public final String name;
-    public final String email;
-    public final String uid;
+    public final String referralCode;
+    public final String date;
+    public final String time;
 
-    public SignInReferralCheckResponseListener(SignInActivity activity, GoogleSignInAccount account, Dialog dialog, String name, String email, String uid) {
+    public SignInReferralCheckResponseListener(SignInActivity activity, GoogleSignInAccount account, Dialog dialog, String referralCode, String date, String time) {
         this.activity = activity;
         this.account = account;
         this.dialog = dialog;
-        this.name = name;
-        this.email = email;
-        this.uid = uid;
+        this.referralCode = referralCode;
+        this.date = date;
+        this.time = time;
     }
 
     @Override
@@ -37,23 +37,23 @@ public final class SignInReferralCheckResponseListener implements Response.Liste
         SignInActivity activity = this.activity;
         GoogleSignInAccount account = this.account;
         Dialog dialog = this.dialog;
-        String name = this.name;
-        String email = this.email;
-        String uid = this.uid;
+        String referralCode = this.referralCode;
+        String date = this.date;
+        String time = this.time;
         String response2 = (String) response;
         Objects.requireNonNull(activity);
         try {
             String message = new JSONObject(response2).getString("message");
             if (message.equals("Referral Code Found")) {
-                String name2 = account.getEmail();
-                String email2 = account.getDisplayName();
+                String email = account.getEmail();
+                String name = account.getDisplayName();
                 RandomStringGenerator generator = new RandomStringGenerator();
-                String uid2 = generator.generateRandomString(21);
+                String uid = generator.generateRandomString(21);
                 dialog.show();
-                ReferredSignUpRequest signUpRequest = new ReferredSignUpRequest(activity, 1, "https://spinapp.example/spinwheel/register.php", new SignInReferredSignUpResponseListener(activity, dialog, name2, name), new SignInReferredSignUpErrorListener(activity), generator, email2, name2, uid2, email, uid, name);
-                RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                ReferredSignUpRequest signUpRequest = new ReferredSignUpRequest(activity, 1, "https://spinapp.example/spinwheel/register.php", new SignInReferredSignUpResponseListener(activity, dialog, email, referralCode), new SignInReferredSignUpErrorListener(activity), generator, name, email, uid, date, time, referralCode);
+                RequestQueue queue = Volley.newRequestQueue(activity);
                 signUpRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-                requestQueue.add(signUpRequest);
+                queue.add(signUpRequest);
             }
             if (message.equals("No Referral Code Found")) {
                 dialog.dismiss();

@@ -23,13 +23,13 @@ public final class SignInReferredSignUpResponseListener implements Response.List
     public final SignInActivity activity;
     public final Dialog dialog;
     public final String email;
-    public final String password;
+    public final String referralCode;
 
-    public SignInReferredSignUpResponseListener(SignInActivity activity, Dialog dialog, String email, String password) {
+    public SignInReferredSignUpResponseListener(SignInActivity activity, Dialog dialog, String email, String referralCode) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;
-        this.password = password;
+        this.referralCode = referralCode;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SignInReferredSignUpResponseListener implements Response.List
         SignInActivity activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;
-        final String password = this.password;
+        final String referralCode = this.referralCode;
         String responseText = (String) response;
 
         Objects.requireNonNull(activity);
@@ -53,23 +53,23 @@ public final class SignInReferredSignUpResponseListener implements Response.List
                 case "Email Already Registered":
                     dialog.dismiss();
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("Check", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor2 = sharedPreferences.edit();
-                    editor2.putBoolean("isLoggedIn", true);
-                    editor2.putString("email", email);
-                    editor2.apply();
-                    Intent intent2 = new Intent(activity, MainActivity.class);
-                    activity.startActivity(intent2);
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putBoolean("isLoggedIn", true);
+                    editor.putString("email", email);
+                    editor.apply();
+                    Intent intent = new Intent(activity, MainActivity.class);
+                    activity.startActivity(intent);
                     activity.finish();
                     break;
                 case "Success":
-                    Request<String> signInRequest = new SignInCodeRequest(
+                    Request<String> codeRequest = new SignInCodeRequest(
                             activity, 1, "https://spinrewards.example/spinwheel/fetchDataReferral.php",
-                            new SignInCodeResponseListener(activity, dialog, email, password),
-                            new SignInErrorDialogListener(activity, dialog), password);
-                    RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                            new SignInCodeResponseListener(activity, dialog, email, referralCode),
+                            new SignInErrorDialogListener(activity, dialog), referralCode);
+                    RequestQueue queue = Volley.newRequestQueue(activity);
                     DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(20000, 1, 1f);
-                    signInRequest.setRetryPolicy(retryPolicy);
-                    requestQueue.add(signInRequest);
+                    codeRequest.setRetryPolicy(retryPolicy);
+                    queue.add(codeRequest);
                     break;
                 default:
                     Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();

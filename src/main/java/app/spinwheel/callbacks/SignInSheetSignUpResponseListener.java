@@ -17,10 +17,10 @@ public final class SignInSheetSignUpResponseListener implements Response.Listene
     public final Dialog dialog;
     public final String email;
 
-    public SignInSheetSignUpResponseListener(SignInActivity signInActivity, Dialog dialog2, String str) {
-        this.activity = signInActivity;
-        this.dialog = dialog2;
-        this.email = str;
+    public SignInSheetSignUpResponseListener(SignInActivity activity, Dialog dialog, String email) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.email = email;
     }
 
     @Override

@@ -12,61 +12,61 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 public final class SignInSubmitClickListener implements View.OnClickListener {
     public final SignInActivity activity;
-    public final EditText emailField;
+    public final EditText referralField;
     public final GoogleSignInAccount account;
     public final Dialog dialog;
-    public final String password;
-    public final String referralCode;
+    public final String date;
+    public final String time;
 
-    public SignInSubmitClickListener(SignInActivity activity, EditText emailField, GoogleSignInAccount account,
-                              Dialog dialog, String password, String referralCode) {
+    public SignInSubmitClickListener(SignInActivity activity, EditText referralField, GoogleSignInAccount account,
+                              Dialog dialog, String date, String time) {
         this.activity = activity;
-        this.emailField = emailField;
+        this.referralField = referralField;
         this.account = account;
         this.dialog = dialog;
-        this.password = password;
-        this.referralCode = referralCode;
+        this.date = date;
+        this.time = time;
     }
 
     @Override
     public final void onClick(View v) {
         final SignInActivity signInActivity = activity;
-        final EditText emailField = this.emailField;
+        final EditText referralField = this.referralField;
         final GoogleSignInAccount account = this.account;
         final Dialog dialog = this.dialog;
-        final String password = this.password;
-        final String shortCode = this.referralCode;
+        final String date = this.date;
+        final String time = this.time;
 
-        String emailString = emailField.getText().toString();
+        String referralCode = referralField.getText().toString();
 
-        if (emailString.equals("")) {
+        if (referralCode.equals("")) {
             String email = account.getEmail();
             String name = account.getDisplayName();
             RandomStringGenerator generator = new RandomStringGenerator();
-            String referCode = generator.generateRandomString(21);
+            String uid = generator.generateRandomString(21);
             dialog.show();
-            String CREATE_COLUMN_URL = "https://backend.example/spinwheel/register.php";
+            String registerUrl = "https://backend.example/spinwheel/register.php";
             SignInSheetSignUpResponseListener registerResponse = new SignInSheetSignUpResponseListener(signInActivity,dialog,email);
             SignInSheetSignUpErrorListener registerErrorListener =
                     new SignInSheetSignUpErrorListener(signInActivity);
 
             SignInSheetSignUpRequest registerRequest = new SignInSheetSignUpRequest(signInActivity,1,
-                    CREATE_COLUMN_URL,registerResponse,registerErrorListener,generator,name,email,
-                    referCode,password,shortCode);
+                    registerUrl,registerResponse,registerErrorListener,generator,name,email,
+                    uid,date,time);
             RequestQueue queue = Volley.newRequestQueue(signInActivity);
             registerRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
                     1, 1.0F));
             queue.add(registerRequest);
 
         } else {
-            String COLUMN_EXIST_URL = "https://backend.example/spinwheel/check_ReferralCode.php";
+            String checkReferralUrl = "https://backend.example/spinwheel/check_ReferralCode.php";
             SignInReferralCheckResponseListener referralCodeResponseListener = new SignInReferralCheckResponseListener(signInActivity,
-                    account,dialog,emailString,password,shortCode);
+                    account,dialog,referralCode,date,time);
             SignInReferralCheckErrorListener referralCodeErrorListener =
                     SignInReferralCheckErrorListener.INSTANCE;
 
             SignInReferralCheckRequest referralCodeRequest = new SignInReferralCheckRequest(signInActivity,1,
-                COLUMN_EXIST_URL,referralCodeResponseListener,referralCodeErrorListener,emailString);
+                checkReferralUrl,referralCodeResponseListener,referralCodeErrorListener,referralCode);
             RequestQueue queue = Volley.newRequestQueue(signInActivity);
             queue.add(referralCodeRequest);
         }

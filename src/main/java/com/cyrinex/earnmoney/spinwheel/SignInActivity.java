@@ -78,7 +78,7 @@ public class SignInActivity extends AppCompatActivity
         // Copied to a final local so the anonymous request subclass can read it.
         final String email = account.getEmail();
 
-        Request<String> emailRequest = new StringRequest
+        Request<String> request = new StringRequest
                 (
                         1,
                         "https://backend.example/spinwheel/checkEmail.php",
@@ -90,17 +90,17 @@ public class SignInActivity extends AppCompatActivity
             @Override
             public Map<String, String> getParams()
             {
-                Map<String, String> PARAMS = new HashMap<>();
-                PARAMS.put("email",email);
-                return PARAMS;
+                Map<String, String> params = new HashMap<>();
+                params.put("email",email);
+                return params;
             }
         };
 
-        RequestQueue emailQueue = Volley.newRequestQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // Only this screen sets a retry policy on the request. The matching request in SignUpActivity leaves it
         // at its default.
-        emailRequest.setRetryPolicy(new DefaultRetryPolicy(20000,1,1f));
-        emailQueue.add(emailRequest);
+        request.setRetryPolicy(new DefaultRetryPolicy(20000,1,1f));
+        queue.add(request);
     }
 
     @Override
