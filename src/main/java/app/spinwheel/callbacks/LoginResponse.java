@@ -27,7 +27,7 @@ public final class LoginResponse implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         try {
-            JSONObject object = new JSONObject((String) response);
+            JSONObject object = new JSONObject(response);
             String message = object.getString("message");
             if (message.equals("Login Success")) {
                 dialog.dismiss();

@@ -33,12 +33,11 @@ public final class SignInReferredSignUpResponseListener implements Response.List
     }
 
     @Override
-    public final void onResponse(String response) {
+    public final void onResponse(String responseText) {
         SignInActivity activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;
         final String referralCode = this.referralCode;
-        String responseText = (String) response;
 
         Objects.requireNonNull(activity);
         try {
