@@ -20,6 +20,6 @@ public final class SignInCheckEmailErrorListener implements Response.ErrorListen
     public final void onErrorResponse(VolleyError error) {
         SignInActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        Toast.makeText(activity, "Error" + error.getMessage(), 0).show();
+        Toast.makeText(activity, "Error" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

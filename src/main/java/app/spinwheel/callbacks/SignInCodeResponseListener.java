@@ -43,7 +43,7 @@ public final class SignInCodeResponseListener implements Response.Listener<Strin
                     JSONObject object = jsonArray.getJSONObject(x);
                     int coins = object.getInt("coins");
                     int lifeTimeEarning = object.getInt("lifeTimeEarning");
-                    Request<String> request = new SignInUpdateRequest(activity, 1,
+                    Request<String> request = new SignInUpdateRequest(activity, Request.Method.POST,
                             "https://rewards.example/spinwheel/updateCoinsRefer.php",
                             new SignInUpdateResponseListener(activity, dialog, email),
                             new SignInErrorDialogListener(activity, dialog),
