@@ -43,7 +43,7 @@ public final class ReferralCodeClickListener implements View.OnClickListener {
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
             queue.add(stringRequest);
         } else {
-            ReferralCodeRequest request = new ReferralCodeRequest(signUpActivity, 1, "https://rewards-api.example/spinwheel/check_ReferralCode.php",new ReferralCodeResponseListener(signUpActivity, googleAccount, dialog, refCode, name, referrer), SignUpErrorListener7.instance, refCode);
+            ReferralCodeRequest request = new ReferralCodeRequest(signUpActivity, 1, "https://rewards-api.example/spinwheel/check_ReferralCode.php",new ReferralCodeResponseListener(signUpActivity, googleAccount, dialog, refCode, name, referrer), GoogleSignUpReferralCheckErrorListener.instance, refCode);
             Volley.newRequestQueue(signUpActivity).add(request);
         }
     }

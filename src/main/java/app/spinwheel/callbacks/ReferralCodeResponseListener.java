@@ -41,10 +41,10 @@ public final class ReferralCodeResponseListener implements Response.Listener<Str
                 RandomStringGenerator generator = new RandomStringGenerator();
                 String uid = generator.generateRandomString(21);
                 dialog.show();
-                Request<String> request = new SignUpRequest2(activity, Request.Method.POST,
+                Request<String> request = new GoogleSignUpReferredRequest(activity, Request.Method.POST,
                         "https://backend.example/spinwheel/register.php",
                         new ReferralSignUpResponse(activity, dialog, email, userName),
-                        new SignUpErrorListener2(activity), generator, displayName, email, uid,
+                        new GoogleSignUpReferredErrorListener(activity), generator, displayName, email, uid,
                         userPassword, userPhone, userName);
                 RequestQueue queue = Volley.newRequestQueue(activity);
                 request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));

@@ -39,7 +39,7 @@ public final class ReferralResponse implements Response.Listener<String> {
                 String randomCode = mainRegister.generateRandomString(21);
                 dialog.show();
                 Request<String> stringRequest =
-                        new SignUpRequest6(activity,1, "https://rewards-api.example/spinwheel/register.php",new SignUpReferralResponse(activity, dialog, name, email), new SignUpErrorListener6(activity), mainRegister,uid, name, randomCode, referCode, password,
+                        new SignUpFormReferredRequest(activity,1, "https://rewards-api.example/spinwheel/register.php",new SignUpReferralResponse(activity, dialog, name, email), new SignUpPrefixedMessageErrorListener(activity), mainRegister,uid, name, randomCode, referCode, password,
                                 email, referredBy);
                 RequestQueue queue = Volley.newRequestQueue(activity);
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));

@@ -40,7 +40,7 @@ public final class ReferralSubmitClickListener implements View.OnClickListener {
             RandomStringGenerator generator = new RandomStringGenerator();
             String generatedId = generator.generateRandomString(21);
             dialog.show();
-            Request<String> request = new SignUpRequest3(activity, Request.Method.POST,
+            Request<String> request = new SignUpFormRequest(activity, Request.Method.POST,
                     "https://backend.example/spinwheel/register.php",
                     new SignUpResponseHandler(activity, dialog, userName),
                     new SignUpErrorListener(activity), generator, password, userName, generatedId, date, time, uid);
@@ -53,7 +53,7 @@ public final class ReferralSubmitClickListener implements View.OnClickListener {
             Request<String> request = new SignUpReferralRequest(activity, Request.Method.POST,
                     "https://backend.example/spinwheel/check_ReferralCode.php",
                     new ReferralResponse(activity, dialog, userName, code, password, date, time, uid),
-                    SignUpErrorListener5.INSTANCE, code);
+                    SignUpFormReferralCheckErrorListener.INSTANCE, code);
             RequestQueue queue = Volley.newRequestQueue(activity);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
             queue.addRequestFinishedListener(finished -> queue.stop());

@@ -57,7 +57,7 @@ public final class SignUpReferralResponse implements Response.Listener<String> {
             }
             if (c == 1) {
                 SignUpFoundResponseListener foundResponseListener = new SignUpFoundResponseListener(signUpActivity, dialog2, str, str2);
-                ReferralCodeRequest6 codeRequest = new ReferralCodeRequest6(signUpActivity, 1,
+                SignUpFormReferrerFetchRequest codeRequest = new SignUpFormReferrerFetchRequest(signUpActivity, 1,
                           "https://backend.example/spinwheel/fetchDataReferral.php", foundResponseListener, new SignUpErrorDialogListener(signUpActivity, dialog2), str2);
                 RequestQueue requestQueue = Volley.newRequestQueue(signUpActivity);
                 codeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));

@@ -13,12 +13,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.spinwheel.callbacks.GoogleSignInClickListener2;
+import app.spinwheel.callbacks.GoogleSignUpClickListener;
 import app.spinwheel.callbacks.PrivacyPolicyClickListener;
 import app.spinwheel.callbacks.SignInClickListener;
 import app.spinwheel.callbacks.SignUpClickListener;
-import app.spinwheel.callbacks.SignUpErrorListener6;
-import app.spinwheel.callbacks.SignUpResponseListener2;
+import app.spinwheel.callbacks.SignUpPrefixedMessageErrorListener;
+import app.spinwheel.callbacks.GoogleSignUpEmailCheckListener;
 import app.spinwheel.callbacks.TermsClickListener;
 import app.signup.databinding.SignUpFormBindingBase;
 
@@ -77,8 +77,8 @@ public class SignUpActivity extends AppCompatActivity
 
         StringRequest request = new StringRequest(1,
                 "https://backend.example/spinwheel/checkEmail.php",
-                new SignUpResponseListener2(this,account,dialog,dateStr,timeStr),
-                new SignUpErrorListener6(this))
+                new GoogleSignUpEmailCheckListener(this,account,dialog,dateStr,timeStr),
+                new SignUpPrefixedMessageErrorListener(this))
         {
             // Builds a new map on each call, holding only the email key.
             @Override
@@ -133,7 +133,7 @@ public class SignUpActivity extends AppCompatActivity
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(clientId).requestEmail().build();
 
         googleSignInClient = GoogleSignIn.getClient(this,googleSignInOptions);
-        signUpBinding.googleButton.setOnClickListener(new GoogleSignInClickListener2(this));
+        signUpBinding.googleButton.setOnClickListener(new GoogleSignUpClickListener(this));
         signUpBinding.signUpButton.setOnClickListener(new SignUpClickListener(this));
         signUpBinding.termsText.setOnClickListener(new TermsClickListener(this));
         signUpBinding.privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));

@@ -7,10 +7,10 @@ import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralCodeRequest6 extends StringRequest {
+public class SignUpFormReferrerFetchRequest extends StringRequest {
     public final String code;
 
-    public ReferralCodeRequest6(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String code) {
+    public SignUpFormReferrerFetchRequest(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String code) {
         super(method, url, listener, errorListener);
         this.code = code;
     }

@@ -4,17 +4,17 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
-public final class SignUpErrorListener2 implements Response.ErrorListener {
+public final class SignUpPrefixedErrorListener implements Response.ErrorListener {
     public final SignUpActivity activity;
-    public SignUpErrorListener2(SignUpActivity activity) {
+
+    public SignUpPrefixedErrorListener(SignUpActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText(this.activity, "" + error, 0).show();
+        Toast.makeText(activity, "Error" + error, Toast.LENGTH_SHORT).show();
     }
 }

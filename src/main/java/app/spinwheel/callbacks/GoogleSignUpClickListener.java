@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
-public final class GoogleSignInClickListener2 implements View.OnClickListener {
+public final class GoogleSignUpClickListener implements View.OnClickListener {
     public final SignUpActivity activity;
 
-    public GoogleSignInClickListener2(SignUpActivity signUpActivity) {
+    public GoogleSignUpClickListener(SignUpActivity signUpActivity) {
         this.activity = signUpActivity;
     }
 

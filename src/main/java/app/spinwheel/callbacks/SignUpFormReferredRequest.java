@@ -7,7 +7,7 @@ import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest6 extends StringRequest {
+public class SignUpFormReferredRequest extends StringRequest {
     public final SignUpActivity activity;
     public final RandomStringGenerator randomGenerator;
     public final String name;
@@ -18,7 +18,7 @@ public class SignUpRequest6 extends StringRequest {
     public final String referredBy;
     public final String password;
 
-    public SignUpRequest6(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time, String referredBy, String password) {
+    public SignUpFormReferredRequest(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time, String referredBy, String password) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.randomGenerator = randomGenerator;

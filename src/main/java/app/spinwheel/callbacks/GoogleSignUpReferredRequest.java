@@ -8,7 +8,7 @@ import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest2 extends StringRequest {
+public class GoogleSignUpReferredRequest extends StringRequest {
     public final RandomStringGenerator referralGenerator;
     public final String name;
     public final String email;
@@ -18,7 +18,7 @@ public class SignUpRequest2 extends StringRequest {
     public final String referredBy;
     public final SignUpActivity activity;
 
-    public SignUpRequest2(SignUpActivity signUpActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
+    public GoogleSignUpReferredRequest(SignUpActivity signUpActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
                           RandomStringGenerator referralGenerator, String name,
                           String email, String uid, String date, String time, String referredBy) {
         super(method, url, listener, errorListener);

@@ -4,17 +4,17 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+
 import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
-public final class SignUpErrorListener4 implements Response.ErrorListener {
+public final class GoogleSignUpReferredErrorListener implements Response.ErrorListener {
     public final SignUpActivity activity;
-
-    public SignUpErrorListener4(SignUpActivity activity) {
+    public GoogleSignUpReferredErrorListener(SignUpActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText(activity, "Error" + error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "" + error, 0).show();
     }
 }

@@ -20,14 +20,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SignUpResponseListener2 implements Response.Listener<String> {
+public final class GoogleSignUpEmailCheckListener implements Response.Listener<String> {
     public final SignUpActivity activity;
     public final GoogleSignInAccount account;
     public final Dialog dialog;
     public final String email;
     public final String referralCode;
 
-    public SignUpResponseListener2(SignUpActivity activity, GoogleSignInAccount account, Dialog dialog,
+    public GoogleSignUpEmailCheckListener(SignUpActivity activity, GoogleSignInAccount account, Dialog dialog,
                             String email, String referralCode) {
         this.activity = activity;
         this.account = account;
@@ -58,7 +58,7 @@ public final class SignUpResponseListener2 implements Response.Listener<String> 
                 ShowErrorListener registerErrorListener =
                         new ShowErrorListener(signUpActivity);
 
-                SignUpRequest7 registerRequest = new SignUpRequest7(signUpActivity,1,
+                GoogleSignUpRegisteredEmailRequest registerRequest = new GoogleSignUpRegisteredEmailRequest(signUpActivity,1,
                         CREATE_COLUMN_URL,registerResponse,registerErrorListener,generator,name,email_,
                         referCode,email,shortCode);
                 RequestQueue queue = Volley.newRequestQueue(signUpActivity);

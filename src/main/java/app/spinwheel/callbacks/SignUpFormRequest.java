@@ -7,7 +7,7 @@ import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest3 extends StringRequest {
+public class SignUpFormRequest extends StringRequest {
 
     public final SignUpActivity activity;
     public final RandomStringGenerator randomGenerator;
@@ -18,7 +18,7 @@ public class SignUpRequest3 extends StringRequest {
     public final String time;
     public final String password;
 
-    public SignUpRequest3(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time, String password) {
+    public SignUpFormRequest(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time, String password) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.randomGenerator = randomGenerator;

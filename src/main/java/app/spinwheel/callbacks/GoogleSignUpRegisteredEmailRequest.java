@@ -7,7 +7,7 @@ import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignUpRequest7 extends StringRequest {
+public class GoogleSignUpRegisteredEmailRequest extends StringRequest {
     public final SignUpActivity activity;
     public final RandomStringGenerator codeGenerator;
     public final String name;
@@ -16,7 +16,7 @@ public class SignUpRequest7 extends StringRequest {
     public final String date;
     public final String time;
 
-    public SignUpRequest7(
+    public GoogleSignUpRegisteredEmailRequest(
             SignUpActivity activity,
             int method,
             String url,

@@ -8,7 +8,7 @@ import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.Objects;
 
-public final class SignUpErrorListener3 implements Response.ErrorListener {
+public final class SignUpMessageErrorListener implements Response.ErrorListener {
     @Override 
     public final void onErrorResponse(VolleyError error) {
         SignUpActivity signUpActivity = activity;
@@ -18,7 +18,7 @@ public final class SignUpErrorListener3 implements Response.ErrorListener {
 
     public final SignUpActivity activity;
 
-    public SignUpErrorListener3(SignUpActivity signUpActivity) {
+    public SignUpMessageErrorListener(SignUpActivity signUpActivity) {
         this.activity = signUpActivity;
     }
 }

@@ -3,8 +3,8 @@ package app.spinwheel.callbacks;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class SignUpErrorListener7 implements Response.ErrorListener {
-    public static final SignUpErrorListener7 instance = new SignUpErrorListener7();
+public final class GoogleSignUpReferralCheckErrorListener implements Response.ErrorListener {
+    public static final GoogleSignUpReferralCheckErrorListener instance = new GoogleSignUpReferralCheckErrorListener();
 
     @Override
     public final void onErrorResponse(VolleyError error) {

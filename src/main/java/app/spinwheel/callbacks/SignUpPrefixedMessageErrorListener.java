@@ -9,10 +9,10 @@ import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 import java.util.Objects;
 
-public final class SignUpErrorListener6 implements Response.ErrorListener {
+public final class SignUpPrefixedMessageErrorListener implements Response.ErrorListener {
     public final SignUpActivity activity;
 
-    public SignUpErrorListener6(SignUpActivity activity) {
+    public SignUpPrefixedMessageErrorListener(SignUpActivity activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package app.spinwheel.callbacks;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class SignUpErrorListener5 implements Response.ErrorListener {
-    public static final SignUpErrorListener5 INSTANCE = new SignUpErrorListener5();
+public final class SignUpFormReferralCheckErrorListener implements Response.ErrorListener {
+    public static final SignUpFormReferralCheckErrorListener INSTANCE = new SignUpFormReferralCheckErrorListener();
 
     @Override
     public final void onErrorResponse(VolleyError error) {
