@@ -24,16 +24,16 @@ public final class GoogleSignUpEmailCheckListener implements Response.Listener<S
     public final SignUpActivity activity;
     public final GoogleSignInAccount account;
     public final Dialog dialog;
-    public final String email;
-    public final String referralCode;
+    public final String date;
+    public final String time;
 
     public GoogleSignUpEmailCheckListener(SignUpActivity activity, GoogleSignInAccount account, Dialog dialog,
-                            String email, String referralCode) {
+                            String date, String time) {
         this.activity = activity;
         this.account = account;
         this.dialog = dialog;
-        this.email = email;
-        this.referralCode = referralCode;
+        this.date = date;
+        this.time = time;
     }
 
     @Override
@@ -41,43 +41,43 @@ public final class GoogleSignUpEmailCheckListener implements Response.Listener<S
         final SignUpActivity signUpActivity = activity;
         final GoogleSignInAccount account = this.account;
         final Dialog dialog = this.dialog;
-        final String email = this.email;
-        final String shortCode = this.referralCode;
+        final String date = this.date;
+        final String time = this.time;
         String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
             String message = (jsonObject.getString("message"));
             if(message.equals("Found")) {
-                String email_ = account.getEmail();
+                String email = account.getEmail();
                 String name = account.getDisplayName();
                 RandomStringGenerator generator = new RandomStringGenerator();
-                String referCode = generator.generateRandomString(21);
+                String uid = generator.generateRandomString(21);
                 dialog.show();
-                String CREATE_COLUMN_URL = "https://backend.example/spinwheel/register.php";
-                SignUpResponse registerResponse = new SignUpResponse(signUpActivity,dialog,email_);
+                String registerUrl = "https://backend.example/spinwheel/register.php";
+                SignUpResponse registerResponse = new SignUpResponse(signUpActivity,dialog,email);
                 ShowErrorListener registerErrorListener =
                         new ShowErrorListener(signUpActivity);
 
                 GoogleSignUpRegisteredEmailRequest registerRequest = new GoogleSignUpRegisteredEmailRequest(signUpActivity,1,
-                        CREATE_COLUMN_URL,registerResponse,registerErrorListener,generator,name,email_,
-                        referCode,email,shortCode);
+                        registerUrl,registerResponse,registerErrorListener,generator,name,email,
+                        uid,date,time);
                 RequestQueue queue = Volley.newRequestQueue(signUpActivity);
                 registerRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
                         1, 1.0F));
                 queue.add(registerRequest);
             }
             if(message.equals("Not Found")){
-                BottomSheetDialog dr = new BottomSheetDialog(signUpActivity,R.style.BottomSheetDialogTheme);
+                BottomSheetDialog bottomSheet = new BottomSheetDialog(signUpActivity,R.style.BottomSheetDialogTheme);
                 View sheetView = LayoutInflater.from(signUpActivity).inflate(R.layout.bottom_refer_layout,
                         (ViewGroup)signUpActivity.findViewById(R.id.b));
-                dr.setContentView(sheetView);
-                dr.setCanceledOnTouchOutside(false);
-                dr.setCancelable(false);
-                dr.show();
-                EditText refer = sheetView.findViewById(R.id.refer);
+                bottomSheet.setContentView(sheetView);
+                bottomSheet.setCanceledOnTouchOutside(false);
+                bottomSheet.setCancelable(false);
+                bottomSheet.show();
+                EditText referralCodeField = sheetView.findViewById(R.id.refer);
                 AppCompatButton submit = sheetView.findViewById(R.id.proceed);
-                submit.setOnClickListener(new ReferralCodeClickListener(signUpActivity,refer,account,dialog,
-                        email,shortCode));
+                submit.setOnClickListener(new ReferralCodeClickListener(signUpActivity,referralCodeField,account,dialog,
+                        date,time));
             }
         }
         catch (JSONException e) {

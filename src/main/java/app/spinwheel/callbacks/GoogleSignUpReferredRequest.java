@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class GoogleSignUpReferredRequest extends StringRequest {
-    public final RandomStringGenerator referralGenerator;
+    public final RandomStringGenerator generator;
     public final String name;
     public final String email;
     public final String uid;
@@ -19,11 +19,11 @@ public class GoogleSignUpReferredRequest extends StringRequest {
     public final SignUpActivity activity;
 
     public GoogleSignUpReferredRequest(SignUpActivity signUpActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
-                          RandomStringGenerator referralGenerator, String name,
+                          RandomStringGenerator generator, String name,
                           String email, String uid, String date, String time, String referredBy) {
         super(method, url, listener, errorListener);
         this.activity = signUpActivity;
-        this.referralGenerator = referralGenerator;
+        this.generator = generator;
         this.name = name;
         this.email = email;
         this.uid = uid;
@@ -41,7 +41,7 @@ public class GoogleSignUpReferredRequest extends StringRequest {
         String token = TokenProvider.getInstance(activity).getToken();
         String password = "";
 
-        String referralCode = referralGenerator.generateRandomString(6).toUpperCase();
+        String referralCode = generator.generateRandomString(6).toUpperCase();
 
         Map<String, String> data = new HashMap<>();
         data.put("name", name);

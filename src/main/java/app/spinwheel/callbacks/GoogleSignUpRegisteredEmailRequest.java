@@ -41,25 +41,25 @@ public class GoogleSignUpRegisteredEmailRequest extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        String cs = String.valueOf(5000);
-        String ztf = String.valueOf(0);
+        String initialCoins = String.valueOf(5000);
+        String zeroString = String.valueOf(0);
         String token = TokenProvider.getInstance(activity).getToken();
-        String reffnum = codeGenerator.generateRandomString(6).toUpperCase();
-        Map<String, String> p = new HashMap<>();
-        p.put("name", this.name);
-        p.put("email", this.email);
-        p.put("coins", cs);
-        p.put("uid", uid);
-        p.put("lifeTimeEarning", cs);
-        p.put("loginCount", ztf);
-        p.put("disabled", ztf);
-        p.put("referred", ztf);
-        p.put("date", date);
-        p.put("time", time);
-        p.put("referredBy", "-");
-        p.put("token", token);
-        p.put("password", "");
-        p.put("referralCode", reffnum);
-        return p;
+        String referralCode = codeGenerator.generateRandomString(6).toUpperCase();
+        Map<String, String> postParams = new HashMap<>();
+        postParams.put("name", this.name);
+        postParams.put("email", this.email);
+        postParams.put("coins", initialCoins);
+        postParams.put("uid", uid);
+        postParams.put("lifeTimeEarning", initialCoins);
+        postParams.put("loginCount", zeroString);
+        postParams.put("disabled", zeroString);
+        postParams.put("referred", zeroString);
+        postParams.put("date", date);
+        postParams.put("time", time);
+        postParams.put("referredBy", "-");
+        postParams.put("token", token);
+        postParams.put("password", "");
+        postParams.put("referralCode", referralCode);
+        return postParams;
     }
 }

@@ -13,37 +13,37 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 public final class ReferralCodeClickListener implements View.OnClickListener {
     public final GoogleSignInAccount googleAccount;
-    public final String referrer, name;
+    public final String time, date;
     public final SignUpActivity activity;
     public final Dialog dialog;
-    public final EditText emailField;
+    public final EditText referralCodeField;
 
-    public ReferralCodeClickListener(SignUpActivity signUpActivity, EditText emailEditText, GoogleSignInAccount googleAccount, Dialog dialog, String name, String referrer) {
+    public ReferralCodeClickListener(SignUpActivity signUpActivity, EditText referralCodeField, GoogleSignInAccount googleAccount, Dialog dialog, String date, String time) {
         this.activity = signUpActivity;
-        this.emailField = emailEditText;
+        this.referralCodeField = referralCodeField;
         this.googleAccount = googleAccount;
         this.dialog = dialog;
-        this.name = name;
-        this.referrer = referrer;
+        this.date = date;
+        this.time = time;
     }
 
     @Override
     public final void onClick(View v) {
         SignUpActivity signUpActivity = activity;
-        String refCode = emailField.getText().toString();
-        if (refCode.equals("")) {
-            String uid = googleAccount.getEmail();
+        String referralCode = referralCodeField.getText().toString();
+        if (referralCode.equals("")) {
+            String email = googleAccount.getEmail();
             String name = googleAccount.getDisplayName();
-            RandomStringGenerator mainRegister = new RandomStringGenerator();
-            String referralCode = mainRegister.generateRandomString(21);
+            RandomStringGenerator generator = new RandomStringGenerator();
+            String uid = generator.generateRandomString(21);
             dialog.show();
             Request<String> stringRequest =
-                    new SignUpRequest(signUpActivity, 1, "https://rewards-api.example/spinwheel/register.php",new SignUpResponseListener(signUpActivity, dialog, uid), new SignUpErrorReporter(signUpActivity), mainRegister ,name ,uid ,referralCode , this.name, referrer);
+                    new SignUpRequest(signUpActivity, 1, "https://rewards-api.example/spinwheel/register.php",new SignUpResponseListener(signUpActivity, dialog, email), new SignUpErrorReporter(signUpActivity), generator ,name ,email ,uid , this.date, time);
             RequestQueue queue = Volley.newRequestQueue(signUpActivity);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
             queue.add(stringRequest);
         } else {
-            ReferralCodeRequest request = new ReferralCodeRequest(signUpActivity, 1, "https://rewards-api.example/spinwheel/check_ReferralCode.php",new ReferralCodeResponseListener(signUpActivity, googleAccount, dialog, refCode, name, referrer), GoogleSignUpReferralCheckErrorListener.instance, refCode);
+            ReferralCodeRequest request = new ReferralCodeRequest(signUpActivity, 1, "https://rewards-api.example/spinwheel/check_ReferralCode.php",new ReferralCodeResponseListener(signUpActivity, googleAccount, dialog, referralCode, date, time), GoogleSignUpReferralCheckErrorListener.instance, referralCode);
             Volley.newRequestQueue(signUpActivity).add(request);
         }
     }

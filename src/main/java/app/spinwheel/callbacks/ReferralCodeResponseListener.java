@@ -18,17 +18,17 @@ public final class ReferralCodeResponseListener implements Response.Listener<Str
     public final SignUpActivity activity;
     public final GoogleSignInAccount account;
     public final Dialog dialog;
-    public final String userName;
-    public final String userPassword;
-    public final String userPhone;
+    public final String referralCode;
+    public final String date;
+    public final String time;
 
-    public ReferralCodeResponseListener(SignUpActivity activity, GoogleSignInAccount account, Dialog dialog, String userName, String userPassword, String userPhone) {
+    public ReferralCodeResponseListener(SignUpActivity activity, GoogleSignInAccount account, Dialog dialog, String referralCode, String date, String time) {
         this.activity = activity;
         this.account = account;
         this.dialog = dialog;
-        this.userName = userName;
-        this.userPassword = userPassword;
-        this.userPhone = userPhone;
+        this.referralCode = referralCode;
+        this.date = date;
+        this.time = time;
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class ReferralCodeResponseListener implements Response.Listener<Str
                 dialog.show();
                 Request<String> request = new GoogleSignUpReferredRequest(activity, Request.Method.POST,
                         "https://backend.example/spinwheel/register.php",
-                        new ReferralSignUpResponse(activity, dialog, email, userName),
+                        new ReferralSignUpResponse(activity, dialog, email, referralCode),
                         new GoogleSignUpReferredErrorListener(activity), generator, displayName, email, uid,
-                        userPassword, userPhone, userName);
+                        date, time, referralCode);
                 RequestQueue queue = Volley.newRequestQueue(activity);
                 request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
                 queue.addRequestFinishedListener(finished -> queue.stop());

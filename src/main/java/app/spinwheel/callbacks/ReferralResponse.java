@@ -16,17 +16,17 @@ import org.json.JSONObject;
 public final class ReferralResponse implements Response.Listener<String> {
     public final SignUpActivity activity;
     public final Dialog dialog;
-    public final String name, email, uid, referCode, password, referredBy;
+    public final String email, referralCode, name, date, time, password;
 
-    public ReferralResponse(SignUpActivity signUpActivity, Dialog dialog, String name, String email, String uid, String referCode, String password, String referredBy) {
+    public ReferralResponse(SignUpActivity signUpActivity, Dialog dialog, String email, String referralCode, String name, String date, String time, String password) {
         this.activity = signUpActivity;
         this.dialog = dialog;
-        this.name = name;
         this.email = email;
-        this.uid = uid;
-        this.referCode = referCode;
+        this.referralCode = referralCode;
+        this.name = name;
+        this.date = date;
+        this.time = time;
         this.password = password;
-        this.referredBy = referredBy;
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class ReferralResponse implements Response.Listener<String> {
             JSONObject mainObject = new JSONObject((String) response);
             String message = mainObject.getString("message");
             if (message.equals("Referral Code Found")) {
-                RandomStringGenerator mainRegister = new RandomStringGenerator();
-                String randomCode = mainRegister.generateRandomString(21);
+                RandomStringGenerator generator = new RandomStringGenerator();
+                String uid = generator.generateRandomString(21);
                 dialog.show();
                 Request<String> stringRequest =
-                        new SignUpFormReferredRequest(activity,1, "https://rewards-api.example/spinwheel/register.php",new SignUpReferralResponse(activity, dialog, name, email), new SignUpPrefixedMessageErrorListener(activity), mainRegister,uid, name, randomCode, referCode, password,
-                                email, referredBy);
+                        new SignUpFormReferredRequest(activity,1, "https://rewards-api.example/spinwheel/register.php",new SignUpReferralResponse(activity, dialog, email, referralCode), new SignUpPrefixedMessageErrorListener(activity), generator,name, email, uid, date, time,
+                                referralCode, password);
                 RequestQueue queue = Volley.newRequestQueue(activity);
                 stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
                 queue.add(stringRequest);

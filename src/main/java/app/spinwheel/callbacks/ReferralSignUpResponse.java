@@ -21,19 +21,19 @@ public final class ReferralSignUpResponse implements Response.Listener<String> {
     public final String email;
     public final String referralCode;
 
-    public ReferralSignUpResponse(SignUpActivity signUpActivity, Dialog dialog2, String str, String str2) {
+    public ReferralSignUpResponse(SignUpActivity signUpActivity, Dialog dialog2, String email, String referralCode) {
         this.activity = signUpActivity;
         this.dialog = dialog2;
-        this.email = str;
-        this.referralCode = str2;
+        this.email = email;
+        this.referralCode = referralCode;
     }
 
     @Override
     public final void onResponse(String obj) {
         SignUpActivity signUpActivity = this.activity;
         Dialog dialog2 = this.dialog;
-        String str = this.email;
-        String str2 = this.referralCode;
+        String email = this.email;
+        String referralCode = this.referralCode;
         String str3 = (String) obj;
         try {
             String string = new JSONObject(str3).getString("message");
@@ -55,18 +55,18 @@ public final class ReferralSignUpResponse implements Response.Listener<String> {
                 Toast.makeText(signUpActivity, "Some error occurred please try again", 0).show();
                 return;
             }else if (c == 1) {
-                ReferrerCoinUpdateResponseListener referrerCoinUpdateResponseListener = new ReferrerCoinUpdateResponseListener(signUpActivity, dialog2, str, str2);
-                SignUpCodeRequest signUpCodeRequest = new SignUpCodeRequest(signUpActivity, 1,
-                          "https://backend.example/spinwheel/fetchDataReferral.php", referrerCoinUpdateResponseListener, new SignUpErrorDialogListener(signUpActivity, dialog2), str2);
-                RequestQueue y = Volley.newRequestQueue(signUpActivity);
-                signUpCodeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-                y.add(signUpCodeRequest);
+                ReferrerCoinUpdateResponseListener referrerFetchListener = new ReferrerCoinUpdateResponseListener(signUpActivity, dialog2, email, referralCode);
+                SignUpCodeRequest referrerFetchRequest = new SignUpCodeRequest(signUpActivity, 1,
+                          "https://backend.example/spinwheel/fetchDataReferral.php", referrerFetchListener, new SignUpErrorDialogListener(signUpActivity, dialog2), referralCode);
+                RequestQueue queue = Volley.newRequestQueue(signUpActivity);
+                referrerFetchRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+                queue.add(referrerFetchRequest);
             } else if (c == 2) {
                 dialog2.dismiss();
                 SharedPreferences sharedPreferences = signUpActivity.getSharedPreferences("Check", 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("isLoggedIn", true);
-                edit.putString("email", str);
+                edit.putString("email", email);
                 edit.apply();
                 signUpActivity.startActivity(new Intent(signUpActivity, MainActivity.class));
                 signUpActivity.finish();

@@ -13,47 +13,47 @@ import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 public final class ReferralSubmitClickListener implements View.OnClickListener {
     public final SignUpActivity activity;
-    public final EditText input;
+    public final EditText referralCodeField;
     public final Dialog dialog;
-    public final String userName;
-    public final String password;
+    public final String email;
+    public final String name;
     public final String date;
     public final String time;
-    public final String uid;
+    public final String password;
 
-    public ReferralSubmitClickListener(SignUpActivity activity, EditText input, Dialog dialog, String userName, String password, String date, String time, String uid) {
+    public ReferralSubmitClickListener(SignUpActivity activity, EditText referralCodeField, Dialog dialog, String email, String name, String date, String time, String password) {
         this.activity = activity;
-        this.input = input;
+        this.referralCodeField = referralCodeField;
         this.dialog = dialog;
-        this.userName = userName;
-        this.password = password;
+        this.email = email;
+        this.name = name;
         this.date = date;
         this.time = time;
-        this.uid = uid;
+        this.password = password;
     }
 
     @Override
     public final void onClick(View v) {
-        String code = input.getText().toString();
-        if (TextUtils.isEmpty(code)) {
+        String referralCode = referralCodeField.getText().toString();
+        if (TextUtils.isEmpty(referralCode)) {
             // No referral code: register directly
             RandomStringGenerator generator = new RandomStringGenerator();
-            String generatedId = generator.generateRandomString(21);
+            String uid = generator.generateRandomString(21);
             dialog.show();
             Request<String> request = new SignUpFormRequest(activity, Request.Method.POST,
                     "https://backend.example/spinwheel/register.php",
-                    new SignUpResponseHandler(activity, dialog, userName),
-                    new SignUpErrorListener(activity), generator, password, userName, generatedId, date, time, uid);
+                    new SignUpResponseHandler(activity, dialog, email),
+                    new SignUpErrorListener(activity), generator, name, email, uid, date, time, password);
             RequestQueue queue = Volley.newRequestQueue(activity);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
             queue.addRequestFinishedListener(finished -> queue.stop());
             queue.add(request);
-        } else if (!TextUtils.isEmpty(code)) {
+        } else if (!TextUtils.isEmpty(referralCode)) {
             // Check the entered referral code first
             Request<String> request = new SignUpReferralRequest(activity, Request.Method.POST,
                     "https://backend.example/spinwheel/check_ReferralCode.php",
-                    new ReferralResponse(activity, dialog, userName, code, password, date, time, uid),
-                    SignUpFormReferralCheckErrorListener.INSTANCE, code);
+                    new ReferralResponse(activity, dialog, email, referralCode, name, date, time, password),
+                    SignUpFormReferralCheckErrorListener.INSTANCE, referralCode);
             RequestQueue queue = Volley.newRequestQueue(activity);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
             queue.addRequestFinishedListener(finished -> queue.stop());

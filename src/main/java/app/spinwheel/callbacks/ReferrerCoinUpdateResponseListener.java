@@ -18,13 +18,13 @@ public final class ReferrerCoinUpdateResponseListener implements Response.Listen
     public final SignUpActivity activity;
     public final Dialog dialog;
     public final String email;
-    public final String userName;
+    public final String referralCode;
 
-    public ReferrerCoinUpdateResponseListener(SignUpActivity activity, Dialog dialog, String email, String userName) {
+    public ReferrerCoinUpdateResponseListener(SignUpActivity activity, Dialog dialog, String email, String referralCode) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;
-        this.userName = userName;
+        this.referralCode = referralCode;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ReferrerCoinUpdateResponseListener implements Response.Listen
                     Request<String> request = new BonusCoinsRequest(activity, Request.Method.POST,
                             "https://backend.example/spinwheel/updateCoinsRefer.php",
                             new SignUpJsonListener(activity, dialog, email),
-                            new SignUpErrorDialogListener(activity, dialog), coins, lifeTimeEarning, userName);
+                            new SignUpErrorDialogListener(activity, dialog), coins, lifeTimeEarning, referralCode);
                     RequestQueue queue = Volley.newRequestQueue(activity);
                     request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
                     queue.addRequestFinishedListener(finished -> queue.stop());

@@ -22,20 +22,20 @@ public final class SignUpEmailCheckListener implements Response.Listener<String>
     public final SignUpActivity activity;
     public final Dialog dialog;
     public final String email;
-    public final String displayName;
+    public final String name;
+    public final String date;
+    public final String time;
     public final String password;
-    public final String mobile;
-    public final String inviteCode;
 
-    public SignUpEmailCheckListener(SignUpActivity activity, Dialog dialog, String email, String displayName,
-                             String password, String mobile, String inviteCode) {
+    public SignUpEmailCheckListener(SignUpActivity activity, Dialog dialog, String email, String name,
+                             String date, String time, String password) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;
-        this.displayName = displayName;
+        this.name = name;
+        this.date = date;
+        this.time = time;
         this.password = password;
-        this.mobile = mobile;
-        this.inviteCode = inviteCode;
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class SignUpEmailCheckListener implements Response.Listener<String>
         final SignUpActivity signUpActivity = activity;
         final Dialog dialog = this.dialog;
         final String email = this.email;
-        final String displayName = this.displayName;
+        final String name = this.name;
+        final String date = this.date;
+        final String time = this.time;
         final String password = this.password;
-        final String mobile = this.mobile;
-        final String inviteCode = this.inviteCode;
         String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -59,18 +59,18 @@ public final class SignUpEmailCheckListener implements Response.Listener<String>
             }
             if(message.equals("Not Found")){
                 dialog.dismiss();
-                BottomSheetDialog dr = new BottomSheetDialog(signUpActivity,R.style.BottomSheetDialogTheme);
+                BottomSheetDialog bottomSheet = new BottomSheetDialog(signUpActivity,R.style.BottomSheetDialogTheme);
                 View sheetView = LayoutInflater.from(signUpActivity).inflate(R.layout.bottom_refer_layout,
                         (ViewGroup)signUpActivity.findViewById(R.id.b));
-                dr.setContentView(sheetView);
-                dr.setCanceledOnTouchOutside(false);
-                dr.setCancelable(true);
-                dr.show();
-                EditText refer = sheetView.findViewById(R.id.refer);
+                bottomSheet.setContentView(sheetView);
+                bottomSheet.setCanceledOnTouchOutside(false);
+                bottomSheet.setCancelable(true);
+                bottomSheet.show();
+                EditText referralCodeField = sheetView.findViewById(R.id.refer);
                 AppCompatButton submit = sheetView.findViewById(R.id.proceed);
-                submit.setOnClickListener(new ReferralSubmitClickListener(signUpActivity,refer,dialog,
-                        email,displayName,password,
-                        mobile,inviteCode));
+                submit.setOnClickListener(new ReferralSubmitClickListener(signUpActivity,referralCodeField,dialog,
+                        email,name,date,
+                        time,password));
             } else if (!message.equals("Found")) {
                 dialog.dismiss();
                 Toast.makeText(signUpActivity, "Server Problem", Toast.LENGTH_SHORT).show();

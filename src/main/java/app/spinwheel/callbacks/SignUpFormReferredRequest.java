@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class SignUpFormReferredRequest extends StringRequest {
     public final SignUpActivity activity;
-    public final RandomStringGenerator randomGenerator;
+    public final RandomStringGenerator generator;
     public final String name;
     public final String email;
     public final String uid;
@@ -18,10 +18,10 @@ public class SignUpFormReferredRequest extends StringRequest {
     public final String referredBy;
     public final String password;
 
-    public SignUpFormReferredRequest(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator randomGenerator, String name, String email, String uid, String date, String time, String referredBy, String password) {
+    public SignUpFormReferredRequest(SignUpActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator generator, String name, String email, String uid, String date, String time, String referredBy, String password) {
         super(method, url, listener, errorListener);
         this.activity = activity;
-        this.randomGenerator = randomGenerator;
+        this.generator = generator;
         this.name = name;
         this.email = email;
         this.uid = uid;
@@ -34,10 +34,10 @@ public class SignUpFormReferredRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         String coins = String.valueOf(5000);
-        String disable = String.valueOf(0);
+        String zeroString = String.valueOf(0);
         String referred = String.valueOf(1);
         String token = TokenProvider.getInstance(activity).getToken();
-        String generateRandomString = randomGenerator.generateRandomString(6).toUpperCase();
+        String generateRandomString = generator.generateRandomString(6).toUpperCase();
 
         Map<String, String> params = new HashMap<>();
         params.put("name", name);
@@ -45,8 +45,8 @@ public class SignUpFormReferredRequest extends StringRequest {
         params.put("coins", coins);
         params.put("uid", uid);
         params.put("lifeTimeEarning", coins);
-        params.put("loginCount", disable);
-        params.put("disabled", disable);
+        params.put("loginCount", zeroString);
+        params.put("disabled", zeroString);
         params.put("referred", referred);
         params.put("date", date);
         params.put("time", time);

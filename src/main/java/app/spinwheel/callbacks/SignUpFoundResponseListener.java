@@ -20,13 +20,13 @@ public final class SignUpFoundResponseListener implements Response.Listener<Stri
     public final SignUpActivity activity;
     public final Dialog dialog;
     public final String email;
-    public final String uid;
+    public final String referralCode;
 
-    public SignUpFoundResponseListener(SignUpActivity activity, Dialog dialog, String email, String uid) {
+    public SignUpFoundResponseListener(SignUpActivity activity, Dialog dialog, String email, String referralCode) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;
-        this.uid = uid;
+        this.referralCode = referralCode;
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class SignUpFoundResponseListener implements Response.Listener<Stri
 
         try {
             JSONObject obj = new JSONObject(response);
-            String mess = obj.getString("message");
+            String message = obj.getString("message");
             JSONArray jsonArray = obj.getJSONArray("Data");
-            if (mess.equals("Found")) {
+            if (message.equals("Found")) {
                 for (int x = 0; x < jsonArray.length(); x++) {
                     JSONObject object = jsonArray.getJSONObject(x);
                     int coins = object.getInt("coins");
@@ -47,7 +47,7 @@ public final class SignUpFoundResponseListener implements Response.Listener<Stri
                             "https://rewards.example/spinwheel/updateCoinsRefer.php",
                             new SignUpCompleteListener(activity, dialog, email),
                             new SignUpErrorDialogListener(activity, dialog),
-                            coins, life, uid);
+                            coins, life, referralCode);
                     RequestQueue requestQueue1 = Volley.newRequestQueue(activity);
                     request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
                     requestQueue1.add(request);

@@ -39,12 +39,12 @@ public final class SignUpJsonListener implements Response.Listener<String> {
             JSONObject jsonObject = new JSONObject(response);
             dialog.dismiss();
             SharedPreferences sharedPreferences = activity.getSharedPreferences("Check", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor2 = sharedPreferences.edit();
-            editor2.putBoolean("isLoggedIn", true);
-            editor2.putString("email", email);
-            editor2.apply();
-            Intent intent2 = new Intent(activity, MainActivity.class);
-            activity.startActivity(intent2);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putBoolean("isLoggedIn", true);
+            editor.putString("email", email);
+            editor.apply();
+            Intent intent = new Intent(activity, MainActivity.class);
+            activity.startActivity(intent);
             activity.finish();
         } catch (JSONException e) {
             dialog.dismiss();

@@ -21,33 +21,33 @@ public final class SignUpReferralResponse implements Response.Listener<String> {
     public final String email;
     public final String referralCode;
 
-    public SignUpReferralResponse(SignUpActivity signUpActivity, Dialog dialog2, String str, String str2) {
+    public SignUpReferralResponse(SignUpActivity signUpActivity, Dialog dialog2, String email, String referralCode) {
         this.activity = signUpActivity;
         this.dialog = dialog2;
-        this.email = str;
-        this.referralCode = str2;
+        this.email = email;
+        this.referralCode = referralCode;
     }
 
     @Override
     public final void onResponse(String obj) {
         SignUpActivity signUpActivity = this.activity;
         Dialog dialog2 = this.dialog;
-        String str = this.email;
-        String str2 = this.referralCode;
+        String email = this.email;
+        String referralCode = this.referralCode;
         String str3 = (String) obj;
         try {
-            String string = new JSONObject(str3).getString("message");
+            String message = new JSONObject(str3).getString("message");
             char c = 65535;
-            int hashCode = string.hashCode();
+            int hashCode = message.hashCode();
             if (hashCode != -220132690) {
                 if (hashCode != -202516509) {
-                    if (hashCode == 1322081916 && string.equals("Some error occurred please try again")) {
+                    if (hashCode == 1322081916 && message.equals("Some error occurred please try again")) {
                         c = 0;
                     }
-                } else if (string.equals("Success")) {
+                } else if (message.equals("Success")) {
                     c = 1;
                 }
-            } else if (string.equals("Email Already Registered")) {
+            } else if (message.equals("Email Already Registered")) {
                 c = 2;
             }
             if (c == 0) {
@@ -56,12 +56,12 @@ public final class SignUpReferralResponse implements Response.Listener<String> {
                 return;
             }
             if (c == 1) {
-                SignUpFoundResponseListener foundResponseListener = new SignUpFoundResponseListener(signUpActivity, dialog2, str, str2);
-                SignUpFormReferrerFetchRequest codeRequest = new SignUpFormReferrerFetchRequest(signUpActivity, 1,
-                          "https://backend.example/spinwheel/fetchDataReferral.php", foundResponseListener, new SignUpErrorDialogListener(signUpActivity, dialog2), str2);
-                RequestQueue requestQueue = Volley.newRequestQueue(signUpActivity);
-                codeRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-                requestQueue.add(codeRequest);
+                SignUpFoundResponseListener referrerFetchListener = new SignUpFoundResponseListener(signUpActivity, dialog2, email, referralCode);
+                SignUpFormReferrerFetchRequest referrerFetchRequest = new SignUpFormReferrerFetchRequest(signUpActivity, 1,
+                          "https://backend.example/spinwheel/fetchDataReferral.php", referrerFetchListener, new SignUpErrorDialogListener(signUpActivity, dialog2), referralCode);
+                RequestQueue queue = Volley.newRequestQueue(signUpActivity);
+                referrerFetchRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+                queue.add(referrerFetchRequest);
             } else if (c == 2) {
                 dialog2.dismiss();
                 Toast.makeText(signUpActivity, "Email Already Registered", 0).show();

@@ -32,13 +32,13 @@ public class SignUpRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         //Send the user data to the database
-        TokenProvider tokenManager = TokenProvider.getInstance(activity);
-        String token = tokenManager.getToken();
+        TokenProvider tokenProvider = TokenProvider.getInstance(activity);
+        String token = tokenProvider.getToken();
         String coinsString = String.valueOf((int) 5000);
         String lifeTimeString = String.valueOf((int) 5000);
-        String logString = String.valueOf(0);
+        String loginCountString = String.valueOf(0);
         String disabledString = String.valueOf(0);
-        String usedString = String.valueOf(0);
+        String referredString = String.valueOf(0);
         String password = "";
         String reffCode = codeGenerator.generateRandomString(6).toUpperCase();
         Map<String, String> params = new HashMap<>();
@@ -47,9 +47,9 @@ public class SignUpRequest extends StringRequest {
         params.put("coins", coinsString);
         params.put("uid", uid);
         params.put("lifeTimeEarning", lifeTimeString);
-        params.put("loginCount", logString);
+        params.put("loginCount", loginCountString);
         params.put("disabled", disabledString);
-        params.put("referred", usedString);
+        params.put("referred", referredString);
         params.put("date",date);
         params.put("time",time);
         params.put("referredBy","-");

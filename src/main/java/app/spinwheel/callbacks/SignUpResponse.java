@@ -17,31 +17,31 @@ public final class SignUpResponse implements Response.Listener<String> {
     public final Dialog dialog;
     public final String email;
 
-    public SignUpResponse(SignUpActivity signUpActivity, Dialog dialog2, String str) {
+    public SignUpResponse(SignUpActivity signUpActivity, Dialog dialog2, String email) {
         this.activity = signUpActivity;
         this.dialog = dialog2;
-        this.email = str;
+        this.email = email;
     }
 
     @Override
     public final void onResponse(String obj) {
         SignUpActivity signUpActivity = this.activity;
         Dialog dialog2 = this.dialog;
-        String str = this.email;
+        String email = this.email;
         String str2 = (String) obj;
         try {
-            String string = new JSONObject(str2).getString("message");
+            String message = new JSONObject(str2).getString("message");
             char c = 65535;
-            int hashCode = string.hashCode();
+            int hashCode = message.hashCode();
             if (hashCode != -220132690) {
                 if (hashCode != -202516509) {
-                    if (hashCode == 1322081916 && string.equals("Some error occurred please try again")) {
+                    if (hashCode == 1322081916 && message.equals("Some error occurred please try again")) {
                         c = 0;
                     }
-                } else if (string.equals("Success")) {
+                } else if (message.equals("Success")) {
                     c = 1;
                 }
-            } else if (string.equals("Email Already Registered")) {
+            } else if (message.equals("Email Already Registered")) {
                 c = 2;
             }
             if (c == 0) {
@@ -57,7 +57,7 @@ public final class SignUpResponse implements Response.Listener<String> {
                 SharedPreferences sharedPreferences = signUpActivity.getSharedPreferences("Check", 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("isLoggedIn", true);
-                edit.putString("email", str);
+                edit.putString("email", email);
                 edit.apply();
                 signUpActivity.startActivity(new Intent(signUpActivity, MainActivity.class));
                 signUpActivity.finish();
@@ -66,7 +66,7 @@ public final class SignUpResponse implements Response.Listener<String> {
                 SharedPreferences sharedPreferences2 = signUpActivity.getSharedPreferences("Check", 0);
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                 edit2.putBoolean("isLoggedIn", true);
-                edit2.putString("email", str);
+                edit2.putString("email", email);
                 edit2.apply();
                 signUpActivity.startActivity(new Intent(signUpActivity, MainActivity.class));
                 signUpActivity.finish();

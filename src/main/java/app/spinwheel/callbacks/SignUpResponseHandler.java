@@ -54,8 +54,8 @@ public final class SignUpResponseHandler implements Response.Listener<String> {
                     editor3.putBoolean("isLoggedIn", true);
                     editor3.putString("email", email);
                     editor3.apply();
-                    Intent intent3 = new Intent(activity, MainActivity.class);
-                    activity.startActivity(intent3);
+                    Intent intent = new Intent(activity, MainActivity.class);
+                    activity.startActivity(intent);
                     activity.finish();
                     break;
                 default:

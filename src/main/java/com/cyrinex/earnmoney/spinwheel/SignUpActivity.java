@@ -84,9 +84,9 @@ public class SignUpActivity extends AppCompatActivity
             @Override
             public Map<String, String> getParams()
             {
-                Map<String, String> PARAMS = new HashMap<>();
-                PARAMS.put("email",email);
-                return PARAMS;
+                Map<String, String> params = new HashMap<>();
+                params.put("email",email);
+                return params;
             }
         };
 
