@@ -37,7 +37,7 @@ public final class ReferralCodeResponse implements Response.Listener<String> {
                 RandomStringGenerator mainRegister = new RandomStringGenerator();
                 String referralCode = mainRegister.generateRandomString(15);
                 dialog.show();
-                RegisterRequest2 request = new RegisterRequest2(register, 1, "https://rewards-api.example/spinwheel/register.php", new RegisterResponseHandler(register, dialog, userId, uid), new RegisterErrorListener3(register), mainRegister, displayName, userId, referralCode ,email, name, uid);
+                RegisterReferredRequest request = new RegisterReferredRequest(register, 1, "https://rewards-api.example/spinwheel/register.php", new RegisterReferredResponseListener(register, dialog, userId, uid), new RegisterReferredErrorListener(register), mainRegister, displayName, userId, referralCode ,email, name, uid);
                 Volley.newRequestQueue(register).add(request);
             }
             if (result.equals("No Referral Code Found")) {

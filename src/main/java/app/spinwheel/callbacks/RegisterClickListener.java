@@ -45,9 +45,9 @@ public final class RegisterClickListener implements View.OnClickListener {
             RandomStringGenerator generator = new RandomStringGenerator();
             String uid = generator.generateRandomString(15);
             dialog.show();
-            RegisterRetryRequest registerRequest = new RegisterRetryRequest(activity, 1, "https://spinrewards.example/spinwheel/register.php",
-                    new RegisterResponseListener(activity, dialog, accountEmail),
-                    new MainRegisterErrorListener2(activity),
+            RegisterNoReferralRequest registerRequest = new RegisterNoReferralRequest(activity, 1, "https://spinrewards.example/spinwheel/register.php",
+                    new RegisterNoReferralResponseListener(activity, dialog, accountEmail),
+                    new RegisterNoReferralErrorListener(activity),
                     generator,
                     accountName, accountEmail, uid, name, referredBy);
             Volley.newRequestQueue(activity).add(registerRequest);
@@ -56,7 +56,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             ReferralCodeCheckRequest checkRequest = new ReferralCodeCheckRequest(registerActivity, 1,
                     "https://spinrewards.example/spinwheel/check_ReferralCode.php",
                     new ReferralCodeResponse(registerActivity, account, dialog, email, name, referredBy),
-                    RegisterErrorListener2.INSTANCE, email);
+                    RegisterReferralCheckErrorListener.INSTANCE, email);
             Volley.newRequestQueue(activity).add(checkRequest);
         }
     }

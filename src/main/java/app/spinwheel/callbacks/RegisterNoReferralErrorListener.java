@@ -6,10 +6,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
-public final class MainRegisterErrorListener2 implements Response.ErrorListener {
+public final class RegisterNoReferralErrorListener implements Response.ErrorListener {
     public final MainRegister activity;
 
-    public MainRegisterErrorListener2(MainRegister activity) {
+    public RegisterNoReferralErrorListener(MainRegister activity) {
         this.activity = activity;
     }
 

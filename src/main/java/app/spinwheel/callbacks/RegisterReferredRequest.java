@@ -7,12 +7,12 @@ import com.cyrinex.earnmoney.spinwheel.MainRegister;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RegisterRequest2 extends StringRequest {
+public class RegisterReferredRequest extends StringRequest {
     public final String name, email, uid, date, time, referredBy;
     public final RandomStringGenerator referralCodeGenerator;
     public final MainRegister register;
 
-    public RegisterRequest2(MainRegister register, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time, String referredBy) {
+    public RegisterReferredRequest(MainRegister register, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time, String referredBy) {
         super(method, url, listener, errorListener);
         this.register = register;
         this.referralCodeGenerator = mainRegister;

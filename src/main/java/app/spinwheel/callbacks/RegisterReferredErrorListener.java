@@ -8,10 +8,10 @@ import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
 import java.util.Objects;
 
-public final class RegisterErrorListener3 implements Response.ErrorListener {
+public final class RegisterReferredErrorListener implements Response.ErrorListener {
     public final MainRegister activity;
 
-    public RegisterErrorListener3(MainRegister activity) {
+    public RegisterReferredErrorListener(MainRegister activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.cyrinex.earnmoney.spinwheel.MainRegister;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReferralCodeRequest4 extends StringRequest {
+public class RegisterReferrerFetchRequest extends StringRequest {
     public final String code;
 
-    public ReferralCodeRequest4(MainRegister ctx, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String code) {
+    public RegisterReferrerFetchRequest(MainRegister ctx, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String code) {
         super(method, url, listener, errorListener);
         this.code = code;
     }

@@ -3,8 +3,8 @@ package app.spinwheel.callbacks;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class RegisterErrorListener2 implements Response.ErrorListener {
-    public static final RegisterErrorListener2 INSTANCE = new RegisterErrorListener2();
+public final class RegisterReferralCheckErrorListener implements Response.ErrorListener {
+    public static final RegisterReferralCheckErrorListener INSTANCE = new RegisterReferralCheckErrorListener();
 
     @Override
     public final void onErrorResponse(VolleyError error) {

@@ -12,12 +12,12 @@ import com.cyrinex.earnmoney.spinwheel.MainRegister;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RegisterResponseListener implements Response.Listener<String> {
+public final class RegisterNoReferralResponseListener implements Response.Listener<String> {
     public final MainRegister activity;
     public final Dialog dialog;
     public final String email;
 
-    public RegisterResponseListener(MainRegister activity, Dialog dialog, String email) {
+    public RegisterNoReferralResponseListener(MainRegister activity, Dialog dialog, String email) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;

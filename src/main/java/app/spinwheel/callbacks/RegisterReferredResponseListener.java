@@ -15,13 +15,13 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RegisterResponseHandler implements Response.Listener<String> {
+public final class RegisterReferredResponseListener implements Response.Listener<String> {
     public final MainRegister activity;
     public final Dialog dialog;
     public final String email;
     public final String uid;
 
-    public RegisterResponseHandler(MainRegister activity, Dialog dialog, String email, String uid) {
+    public RegisterReferredResponseListener(MainRegister activity, Dialog dialog, String email, String uid) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;
@@ -59,7 +59,7 @@ public final class RegisterResponseHandler implements Response.Listener<String> 
             }
             switch (index) {
                 case 1:
-                    ReferralCodeRequest4 referralRequest = new ReferralCodeRequest4(activity, 1, "https://spinapp.example/spinwheel/fetchDataReferral.php", new ReferralFetchListener(activity, dialog, email, uid), new SignUpErrorDialogListener(activity, dialog), uid);
+                    RegisterReferrerFetchRequest referralRequest = new RegisterReferrerFetchRequest(activity, 1, "https://spinapp.example/spinwheel/fetchDataReferral.php", new ReferralFetchListener(activity, dialog, email, uid), new SignUpErrorDialogListener(activity, dialog), uid);
                     Volley.newRequestQueue(activity).add(referralRequest);
                     break;
                 case 2:

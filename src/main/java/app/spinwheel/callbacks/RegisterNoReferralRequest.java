@@ -7,7 +7,7 @@ import com.cyrinex.earnmoney.spinwheel.MainRegister;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RegisterRetryRequest extends StringRequest {
+public class RegisterNoReferralRequest extends StringRequest {
     public final MainRegister register;
     public final RandomStringGenerator codeGenerator;
     public final String name;
@@ -16,7 +16,7 @@ public class RegisterRetryRequest extends StringRequest {
     public final String date;
     public final String time;
 
-    public RegisterRetryRequest(MainRegister register, int post, String url, Response.Listener<String> success, Response.ErrorListener error, RandomStringGenerator codeGenerator, String name, String email, String uid, String date, String time) {
+    public RegisterNoReferralRequest(MainRegister register, int post, String url, Response.Listener<String> success, Response.ErrorListener error, RandomStringGenerator codeGenerator, String name, String email, String uid, String date, String time) {
         super(post,url, success, error);
 
         this.register = register;

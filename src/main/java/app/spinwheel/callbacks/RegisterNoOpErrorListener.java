@@ -5,8 +5,8 @@ import com.android.volley.VolleyError;
 
 import com.cyrinex.earnmoney.spinwheel.MainRegister;
 
-public final class NoOpErrorListener3 implements Response.ErrorListener {
-    public static final NoOpErrorListener3 INSTANCE = new NoOpErrorListener3();
+public final class RegisterNoOpErrorListener implements Response.ErrorListener {
+    public static final RegisterNoOpErrorListener INSTANCE = new RegisterNoOpErrorListener();
 
     @Override
     public final void onErrorResponse(VolleyError error) {
