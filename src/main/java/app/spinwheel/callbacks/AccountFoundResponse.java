@@ -19,16 +19,16 @@ import org.json.JSONObject;
 
 public final class AccountFoundResponse implements Response.Listener<String> {
     public final Dialog dialog;
-    public final String uid, email;
+    public final String date, time;
     public final GoogleSignInAccount googleAccount;
     public final MainRegister register;
 
-    public AccountFoundResponse(MainRegister register, GoogleSignInAccount googleAccount, Dialog dialog, String uid, String email) {
+    public AccountFoundResponse(MainRegister register, GoogleSignInAccount googleAccount, Dialog dialog, String date, String time) {
         this.register = register;
         this.googleAccount = googleAccount;
         this.dialog = dialog;
-        this.uid = uid;
-        this.email = email;
+        this.date = date;
+        this.time = time;
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class AccountFoundResponse implements Response.Listener<String> {
 
             if (result.equals("Found")) {
                 String displayName = googleAccount.getDisplayName();
-                String userId = googleAccount.getEmail();
-                RandomStringGenerator mainRegister = new RandomStringGenerator();
-                String referralCode = mainRegister.generateRandomString(15);
+                String email = googleAccount.getEmail();
+                RandomStringGenerator generator = new RandomStringGenerator();
+                String uid = generator.generateRandomString(15);
                 dialog.show();
-                RegisterRequest request = new RegisterRequest(register, 1, "https://rewards-api.example/spinwheel/register.php", new EmailRegisterResponseListener(register, dialog, userId), new RegisterErrorListener(register), mainRegister, displayName, userId, referralCode, uid, email);
+                RegisterRequest request = new RegisterRequest(register, 1, "https://rewards-api.example/spinwheel/register.php", new EmailRegisterResponseListener(register, dialog, email), new RegisterErrorListener(register), generator, displayName, email, uid, date, time);
                 Volley.newRequestQueue(register).add(request);
             }
             if (result.equals("Not Found")) {
@@ -53,9 +53,9 @@ public final class AccountFoundResponse implements Response.Listener<String> {
                 bottomSheetDialog.setCanceledOnTouchOutside(false);
                 bottomSheetDialog.setCancelable(false);
                 bottomSheetDialog.show();
-                EditText et_refer = bottomSheet.findViewById(R.id.refer);
+                EditText referralCodeField = bottomSheet.findViewById(R.id.refer);
                 Button proceedButton = bottomSheet.findViewById(R.id.proceed);
-                proceedButton.setOnClickListener(new RegisterClickListener(register, et_refer, googleAccount, dialog, uid, email));
+                proceedButton.setOnClickListener(new RegisterClickListener(register, referralCodeField, googleAccount, dialog, date, time));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ public class CodeCoinsRequest extends StringRequest {
     public final int coins, lifeTimeEarning;
     public final String code;
 
-    public CodeCoinsRequest(MainRegister mainRegister, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int codeCoin, int lifeTimeCodeCoin, String code) {
+    public CodeCoinsRequest(MainRegister activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int codeCoin, int lifeTimeCodeCoin, String code) {
         super(method, url, listener, errorListener);
         this.coins = codeCoin;
         this.lifeTimeEarning = lifeTimeCodeCoin;

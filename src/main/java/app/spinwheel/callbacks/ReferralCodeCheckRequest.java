@@ -10,8 +10,8 @@ import java.util.Map;
 public class ReferralCodeCheckRequest extends StringRequest {
 
     public final String referralCode;
-    public ReferralCodeCheckRequest(MainRegister register, int post, String url, Response.Listener<String> success, Response.ErrorListener error, String referralCode){
-        super(post,url,success,error);
+    public ReferralCodeCheckRequest(MainRegister activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String referralCode){
+        super(method,url,listener,errorListener);
         this.referralCode=referralCode;
     }
 

@@ -13,17 +13,17 @@ import org.json.JSONObject;
 
 public final class ReferralCodeResponse implements Response.Listener<String> {
     public final Dialog dialog;
-    public final String uid, email, name;
+    public final String referralCode, date, time;
     public final GoogleSignInAccount googleAccount;
     public final MainRegister register;
 
-    public ReferralCodeResponse(MainRegister register, GoogleSignInAccount googleAccount, Dialog dialog, String uid, String email, String name) {
+    public ReferralCodeResponse(MainRegister register, GoogleSignInAccount googleAccount, Dialog dialog, String referralCode, String date, String time) {
         this.register = register;
         this.googleAccount = googleAccount;
         this.dialog = dialog;
-        this.uid = uid;
-        this.email = email;
-        this.name = name;
+        this.referralCode = referralCode;
+        this.date = date;
+        this.time = time;
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class ReferralCodeResponse implements Response.Listener<String> {
             String result = object.getString("message");
             if (result.equals("Referral Code Found")) {
                 String displayName = googleAccount.getDisplayName();
-                String userId = googleAccount.getEmail();
-                RandomStringGenerator mainRegister = new RandomStringGenerator();
-                String referralCode = mainRegister.generateRandomString(15);
+                String email = googleAccount.getEmail();
+                RandomStringGenerator generator = new RandomStringGenerator();
+                String uid = generator.generateRandomString(15);
                 dialog.show();
-                RegisterReferredRequest request = new RegisterReferredRequest(register, 1, "https://rewards-api.example/spinwheel/register.php", new RegisterReferredResponseListener(register, dialog, userId, uid), new RegisterReferredErrorListener(register), mainRegister, displayName, userId, referralCode ,email, name, uid);
+                RegisterReferredRequest request = new RegisterReferredRequest(register, 1, "https://rewards-api.example/spinwheel/register.php", new RegisterReferredResponseListener(register, dialog, email, referralCode), new RegisterReferredErrorListener(register), generator, displayName, email, uid ,date, time, referralCode);
                 Volley.newRequestQueue(register).add(request);
             }
             if (result.equals("No Referral Code Found")) {

@@ -16,13 +16,13 @@ public final class ReferralFetchListener implements Response.Listener<String> {
     public final MainRegister activity;
     public final Dialog dialog;
     public final String email;
-    public final String password;
+    public final String referralCode;
 
-    public ReferralFetchListener(MainRegister activity, Dialog dialog, String email, String password) {
+    public ReferralFetchListener(MainRegister activity, Dialog dialog, String email, String referralCode) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;
-        this.password = password;
+        this.referralCode = referralCode;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ReferralFetchListener implements Response.Listener<String> {
         final MainRegister mainRegister = this.activity;
         final Dialog dialog = this.dialog;
         final String email = this.email;
-        final String password = this.password;
+        final String referralCode = this.referralCode;
         String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -41,14 +41,14 @@ public final class ReferralFetchListener implements Response.Listener<String> {
                     JSONObject data = jsonArray.getJSONObject(i);
                     int coins = data.getInt("coins");
                     int lifeTimeEarning = data.getInt("lifeTimeEarning");
-                    String URL = "https://backend.example/spinwheel/updateCoinsRefer.php";
-                    RegisterUpdateListener updateResponse = new RegisterUpdateListener(mainRegister,dialog,email);
+                    String url = "https://backend.example/spinwheel/updateCoinsRefer.php";
+                    RegisterUpdateListener updateListener = new RegisterUpdateListener(mainRegister,dialog,email);
                     Response.ErrorListener updateErrorListener =
                             new SignUpErrorDialogListener(mainRegister, dialog);
 
-                    CodeCoinsRequest updateRequest = new CodeCoinsRequest(mainRegister,1,URL,updateResponse
+                    CodeCoinsRequest updateRequest = new CodeCoinsRequest(mainRegister,1,url,updateListener
                             ,updateErrorListener,coins,lifeTimeEarning,
-                            password);
+                            referralCode);
 
                     RequestQueue queue = Volley.newRequestQueue(mainRegister);
                     queue.add(updateRequest);

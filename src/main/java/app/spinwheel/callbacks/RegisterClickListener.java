@@ -12,33 +12,33 @@ import java.util.Objects;
 
 public final class RegisterClickListener implements View.OnClickListener {
     public final MainRegister activity;
-    public final EditText emailField;
+    public final EditText referralCodeField;
     public final GoogleSignInAccount account;
     public final Dialog dialog;
-    public final String name;
-    public final String referredBy;
+    public final String date;
+    public final String time;
 
-    public RegisterClickListener(MainRegister activity, EditText emailField, GoogleSignInAccount account, Dialog dialog, String name, String referredBy) {
+    public RegisterClickListener(MainRegister activity, EditText referralCodeField, GoogleSignInAccount account, Dialog dialog, String date, String time) {
         this.activity = activity;
-        this.emailField = emailField;
+        this.referralCodeField = referralCodeField;
         this.account = account;
         this.dialog = dialog;
-        this.name = name;
-        this.referredBy = referredBy;
+        this.date = date;
+        this.time = time;
     }
 
     @Override
     public final void onClick(View view) {
         MainRegister activity = this.activity;
-        EditText field = this.emailField;
+        EditText referralCodeField = this.referralCodeField;
         GoogleSignInAccount account = this.account;
         Dialog dialog = this.dialog;
-        String name = this.name;
-        String referredBy = this.referredBy;
+        String date = this.date;
+        String time = this.time;
         Objects.requireNonNull(activity);
 
-        String email = field.getText().toString();
-        if (email.equals("")) {
+        String referralCode = referralCodeField.getText().toString();
+        if (referralCode.equals("")) {
             String accountEmail = account.getEmail();
             String accountName = account.getDisplayName();
 
@@ -49,14 +49,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                     new RegisterNoReferralResponseListener(activity, dialog, accountEmail),
                     new RegisterNoReferralErrorListener(activity),
                     generator,
-                    accountName, accountEmail, uid, name, referredBy);
+                    accountName, accountEmail, uid, date, time);
             Volley.newRequestQueue(activity).add(registerRequest);
         } else {
             MainRegister registerActivity = activity;
             ReferralCodeCheckRequest checkRequest = new ReferralCodeCheckRequest(registerActivity, 1,
                     "https://spinrewards.example/spinwheel/check_ReferralCode.php",
-                    new ReferralCodeResponse(registerActivity, account, dialog, email, name, referredBy),
-                    RegisterReferralCheckErrorListener.INSTANCE, email);
+                    new ReferralCodeResponse(registerActivity, account, dialog, referralCode, date, time),
+                    RegisterReferralCheckErrorListener.INSTANCE, referralCode);
             Volley.newRequestQueue(activity).add(checkRequest);
         }
     }

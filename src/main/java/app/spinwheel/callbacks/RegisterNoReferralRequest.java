@@ -16,8 +16,8 @@ public class RegisterNoReferralRequest extends StringRequest {
     public final String date;
     public final String time;
 
-    public RegisterNoReferralRequest(MainRegister register, int post, String url, Response.Listener<String> success, Response.ErrorListener error, RandomStringGenerator codeGenerator, String name, String email, String uid, String date, String time) {
-        super(post,url, success, error);
+    public RegisterNoReferralRequest(MainRegister register, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator codeGenerator, String name, String email, String uid, String date, String time) {
+        super(method,url, listener, errorListener);
 
         this.register = register;
         this.codeGenerator = codeGenerator;

@@ -12,10 +12,10 @@ public class RegisterReferredRequest extends StringRequest {
     public final RandomStringGenerator referralCodeGenerator;
     public final MainRegister register;
 
-    public RegisterReferredRequest(MainRegister register, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator mainRegister, String name, String email, String uid, String date, String time, String referredBy) {
+    public RegisterReferredRequest(MainRegister register, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator referralCodeGenerator, String name, String email, String uid, String date, String time, String referredBy) {
         super(method, url, listener, errorListener);
         this.register = register;
-        this.referralCodeGenerator = mainRegister;
+        this.referralCodeGenerator = referralCodeGenerator;
         this.name = name;
         this.email = email;
         this.uid = uid;

@@ -19,13 +19,13 @@ public final class RegisterReferredResponseListener implements Response.Listener
     public final MainRegister activity;
     public final Dialog dialog;
     public final String email;
-    public final String uid;
+    public final String referralCode;
 
-    public RegisterReferredResponseListener(MainRegister activity, Dialog dialog, String email, String uid) {
+    public RegisterReferredResponseListener(MainRegister activity, Dialog dialog, String email, String referralCode) {
         this.activity = activity;
         this.dialog = dialog;
         this.email = email;
-        this.uid = uid;
+        this.referralCode = referralCode;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class RegisterReferredResponseListener implements Response.Listener
         MainRegister activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;
-        String uid = this.uid;
+        String referralCode = this.referralCode;
         String response2 = (String) response;
         Objects.requireNonNull(activity);
         try {
@@ -59,7 +59,7 @@ public final class RegisterReferredResponseListener implements Response.Listener
             }
             switch (index) {
                 case 1:
-                    RegisterReferrerFetchRequest referralRequest = new RegisterReferrerFetchRequest(activity, 1, "https://spinapp.example/spinwheel/fetchDataReferral.php", new ReferralFetchListener(activity, dialog, email, uid), new SignUpErrorDialogListener(activity, dialog), uid);
+                    RegisterReferrerFetchRequest referralRequest = new RegisterReferrerFetchRequest(activity, 1, "https://spinapp.example/spinwheel/fetchDataReferral.php", new ReferralFetchListener(activity, dialog, email, referralCode), new SignUpErrorDialogListener(activity, dialog), referralCode);
                     Volley.newRequestQueue(activity).add(referralRequest);
                     break;
                 case 2:

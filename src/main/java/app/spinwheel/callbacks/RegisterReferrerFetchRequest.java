@@ -10,7 +10,7 @@ import java.util.Map;
 public class RegisterReferrerFetchRequest extends StringRequest {
     public final String code;
 
-    public RegisterReferrerFetchRequest(MainRegister ctx, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String code) {
+    public RegisterReferrerFetchRequest(MainRegister activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String code) {
         super(method, url, listener, errorListener);
         this.code = code;
     }

@@ -17,8 +17,8 @@ public class RegisterRequest extends StringRequest {
     public final String date;
     public final String time;
 
-    public RegisterRequest(Context register, int post, String s, Response.Listener<String> jsonListener, Response.ErrorListener errorListener, RandomStringGenerator codeGenerator, String name, String email, String uid, String date, String time){
-        super(post,s,jsonListener,errorListener);
+    public RegisterRequest(Context register, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, RandomStringGenerator codeGenerator, String name, String email, String uid, String date, String time){
+        super(method,url,listener,errorListener);
 
         this.register=register;
         this.codeGenerator=codeGenerator;

@@ -91,11 +91,11 @@ public class MainRegister extends AppCompatActivity {
 
         final String email = account.getEmail();
 
-        AccountFoundResponse response = new AccountFoundResponse(MainRegister.this, account, dialog, date, time);
+        AccountFoundResponse listener = new AccountFoundResponse(MainRegister.this, account, dialog, date, time);
 
         MainRegisterErrorListener errorListener = new MainRegisterErrorListener(MainRegister.this);
 
-        StringRequest request = new StringRequest(1, "https://api.example/spinwheel/checkEmail.php", response, errorListener) {
+        StringRequest request = new StringRequest(1, "https://api.example/spinwheel/checkEmail.php", listener, errorListener) {
 
             @Override
             public Map<String, String> getParams() {
