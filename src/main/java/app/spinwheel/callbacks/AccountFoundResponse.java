@@ -34,7 +34,7 @@ public final class AccountFoundResponse implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         try {
-            JSONObject object = new JSONObject((String) response);
+            JSONObject object = new JSONObject(response);
             String result = object.getString("message");
 
             if (result.equals("Found")) {

@@ -28,15 +28,14 @@ public final class EmailRegisterResponseListener implements Response.Listener<St
     }
 
     @Override
-    public final void onResponse(String response) {
+    public final void onResponse(String responseText) {
         Activity activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;
-        String response2 = (String) response;
         Objects.requireNonNull(activity);
         try {
             int index = -1;
-            String message = new JSONObject(response2).getString("message");
+            String message = new JSONObject(responseText).getString("message");
             // 0: error, 1: success, 2: already registered
             switch (message.hashCode()) {
                 case -220132690:

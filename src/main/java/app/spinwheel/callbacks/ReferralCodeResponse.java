@@ -29,7 +29,7 @@ public final class ReferralCodeResponse implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         try {
-            JSONObject object = new JSONObject((String) response);
+            JSONObject object = new JSONObject(response);
             String result = object.getString("message");
             if (result.equals("Referral Code Found")) {
                 String displayName = googleAccount.getDisplayName();

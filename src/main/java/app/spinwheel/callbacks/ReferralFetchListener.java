@@ -26,12 +26,11 @@ public final class ReferralFetchListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(final String result) {
+    public final void onResponse(final String response) {
         final MainRegister mainRegister = this.activity;
         final Dialog dialog = this.dialog;
         final String email = this.email;
         final String referralCode = this.referralCode;
-        String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
             String message = (jsonObject.getString("message"));

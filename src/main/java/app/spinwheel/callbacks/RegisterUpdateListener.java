@@ -27,11 +27,10 @@ public final class RegisterUpdateListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String response) {
+    public final void onResponse(String responseText) {
         MainRegister activity = this.registerActivity;
         Dialog dialog = this.dialog;
         String email = this.email;
-        String responseText = (String) response;
         Objects.requireNonNull(activity);
 
         try {
