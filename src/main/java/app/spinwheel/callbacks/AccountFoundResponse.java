@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
@@ -43,7 +44,7 @@ public final class AccountFoundResponse implements Response.Listener<String> {
                 RandomStringGenerator generator = new RandomStringGenerator();
                 String uid = generator.generateRandomString(15);
                 dialog.show();
-                RegisterRequest request = new RegisterRequest(register, 1, "https://rewards-api.example/spinwheel/register.php", new EmailRegisterResponseListener(register, dialog, email), new RegisterErrorListener(register), generator, displayName, email, uid, date, time);
+                RegisterRequest request = new RegisterRequest(register, Request.Method.POST, "https://rewards-api.example/spinwheel/register.php", new EmailRegisterResponseListener(register, dialog, email), new RegisterErrorListener(register), generator, displayName, email, uid, date, time);
                 Volley.newRequestQueue(register).add(request);
             }
             if (result.equals("Not Found")) {

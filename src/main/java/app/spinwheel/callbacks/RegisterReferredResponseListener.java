@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.MainActivity;
@@ -58,7 +59,7 @@ public final class RegisterReferredResponseListener implements Response.Listener
             }
             switch (index) {
                 case 1:
-                    RegisterReferrerFetchRequest referralRequest = new RegisterReferrerFetchRequest(activity, 1, "https://spinapp.example/spinwheel/fetchDataReferral.php", new ReferralFetchListener(activity, dialog, email, referralCode), new SignUpErrorDialogListener(activity, dialog), referralCode);
+                    RegisterReferrerFetchRequest referralRequest = new RegisterReferrerFetchRequest(activity, Request.Method.POST, "https://spinapp.example/spinwheel/fetchDataReferral.php", new ReferralFetchListener(activity, dialog, email, referralCode), new SignUpErrorDialogListener(activity, dialog), referralCode);
                     Volley.newRequestQueue(activity).add(referralRequest);
                     break;
                 case 2:

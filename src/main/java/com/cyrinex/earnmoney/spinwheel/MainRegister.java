@@ -13,6 +13,7 @@ import app.spinwheel.callbacks.AccountFoundResponse;
 import app.spinwheel.callbacks.GoogleSignInClickListener;
 import app.spinwheel.callbacks.MainRegisterErrorListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
@@ -95,7 +96,7 @@ public class MainRegister extends AppCompatActivity {
 
         MainRegisterErrorListener errorListener = new MainRegisterErrorListener(MainRegister.this);
 
-        StringRequest request = new StringRequest(1, "https://api.example/spinwheel/checkEmail.php", listener, errorListener) {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/spinwheel/checkEmail.php", listener, errorListener) {
 
             @Override
             public Map<String, String> getParams() {
