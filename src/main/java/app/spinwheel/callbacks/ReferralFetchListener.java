@@ -27,7 +27,7 @@ public final class ReferralFetchListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(final String response) {
-        final MainRegister mainRegister = this.activity;
+        final MainRegister activity = this.activity;
         final Dialog dialog = this.dialog;
         final String email = this.email;
         final String referralCode = this.referralCode;
@@ -41,25 +41,25 @@ public final class ReferralFetchListener implements Response.Listener<String> {
                     int coins = data.getInt("coins");
                     int lifeTimeEarning = data.getInt("lifeTimeEarning");
                     String url = "https://backend.example/spinwheel/updateCoinsRefer.php";
-                    RegisterUpdateListener updateListener = new RegisterUpdateListener(mainRegister,dialog,email);
+                    RegisterUpdateListener updateListener = new RegisterUpdateListener(activity,dialog,email);
                     Response.ErrorListener updateErrorListener =
-                            new SignUpErrorDialogListener(mainRegister, dialog);
+                            new SignUpErrorDialogListener(activity, dialog);
 
-                    CodeCoinsRequest updateRequest = new CodeCoinsRequest(mainRegister,1,url,updateListener
+                    CodeCoinsRequest updateRequest = new CodeCoinsRequest(activity,1,url,updateListener
                             ,updateErrorListener,coins,lifeTimeEarning,
                             referralCode);
 
-                    RequestQueue queue = Volley.newRequestQueue(mainRegister);
+                    RequestQueue queue = Volley.newRequestQueue(activity);
                     queue.add(updateRequest);
                 }
             } else {
                 dialog.dismiss();
-                Toast.makeText(mainRegister, "Server Problem", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {
             dialog.dismiss();
-            Toast.makeText(mainRegister, "Server Problem", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Server Problem", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
