@@ -36,7 +36,7 @@ public final class OfferCoinsResponse implements Response.Listener<String> {
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
                 if (referralFlag == 1) {
-                    OfferCodeRequest request = new OfferCodeRequest(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new OfferCoinsResponseListener2(activity, referralCoins,uid), EmptyErrorListener.INSTANCE, uid);
+                    OfferReferrerRequest request = new OfferReferrerRequest(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new OfferReferrerResponseListener(activity, referralCoins,uid), EmptyErrorListener.INSTANCE, uid);
                     Volley.newRequestQueue(activity.context).add(request);
                 }
             }

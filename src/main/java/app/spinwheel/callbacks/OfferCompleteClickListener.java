@@ -48,7 +48,7 @@ public final class OfferCompleteClickListener implements View.OnClickListener {
                     .child("completedUsers")
                     .child(uid)
                     .updateChildren(update)
-                    .addOnSuccessListener(new OfferCoinsResponseListener(adapter, position, coins, date, time));
+                    .addOnSuccessListener(new OfferCollectSuccessListener(adapter, position, coins, date, time));
         }
         if (!holder.completed && !holder.verified) {
             BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);

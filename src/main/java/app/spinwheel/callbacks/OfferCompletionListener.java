@@ -24,7 +24,7 @@ public class OfferCompletionListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
-            SpinState spinState = new SpinState();
+            OfferCompletionState spinState = new OfferCompletionState();
             spinState.isEnabled = false;
             spinState.timestamp = timeLeftInMillis;
             offerRef.child(offerActivity.offers.get(positionInOffers).getKeyId()).child("completedUsers").child(uid).setValue(spinState).addOnSuccessListener(VoidResultHandler.INSTANCE)

@@ -24,7 +24,7 @@ public class OfferRewardListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
-            SpinState spinState = new SpinState();
+            OfferCompletionState spinState = new OfferCompletionState();
             spinState.isEnabled = false;
             spinState.timestamp = remainingTime;
             firebaseOfferDatabase.child(offerActivity.offers.get(adapterPosition).getKeyId())

@@ -28,8 +28,8 @@ public class OfferTimerListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         if(dataSnapshot.exists()){
-            SpinState spinState = dataSnapshot.getValue(
-                    SpinState.class);
+            OfferCompletionState spinState = dataSnapshot.getValue(
+                    OfferCompletionState.class);
             if(spinState!=null) {
                 holder.timeLeftInMillis = spinState.timestamp;
                 holder.completed = spinState.isEnabled;

@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.spinwheel.callbacks.OfferCloseClickListener;
 import app.spinwheel.callbacks.OfferCompleteClickListener;
-import app.spinwheel.callbacks.OfferListResponseListener;
+import app.spinwheel.callbacks.OfferListListener;
 import app.spinwheel.callbacks.BannerResponseListener;
 import app.spinwheel.callbacks.BannerRequest;
 import app.spinwheel.callbacks.OfferTimerListener;
-import app.spinwheel.callbacks.OfferErrorListener2;
+import app.spinwheel.callbacks.OfferBannerErrorListener;
 import app.spinwheel.callbacks.OfferStepsClickListener;
 
 import com.android.volley.toolbox.Volley;
@@ -76,7 +76,7 @@ public class OfferActivity extends AppCompatActivity {
 
         DatabaseReference firestore = FirebaseDatabase.getInstance().getReference("Offer");
 
-        OfferListResponseListener offerListResponseListener = new OfferListResponseListener(this, recyclerView);
+        OfferListListener offerListResponseListener = new OfferListListener(this, recyclerView);
         // The listener is given the RecyclerView, so the list and adapter are filled from its
         // callback rather than here.
         firestore.addValueEventListener(offerListResponseListener);
@@ -85,7 +85,7 @@ public class OfferActivity extends AppCompatActivity {
         quizView = findViewById(R.id.quiz_7);
         quizView.setVisibility(View.VISIBLE);
 
-        BannerRequest bannerRequest = new BannerRequest(this, 1, "https://api.example/spinwheel/getBanner.php", new BannerResponseListener(this), new OfferErrorListener2(this));
+        BannerRequest bannerRequest = new BannerRequest(this, 1, "https://api.example/spinwheel/getBanner.php", new BannerResponseListener(this), new OfferBannerErrorListener(this));
         Volley.newRequestQueue(OfferActivity.this).add(bannerRequest);
     }
 
@@ -99,7 +99,7 @@ public class OfferActivity extends AppCompatActivity {
             this.context = context;
             this.offers = offers;
             this.activity = activity;
-            // Shown while an offer's coins are collected; OfferCoinsResponseListener dismisses it.
+            // Shown while an offer's coins are collected; OfferCollectSuccessListener dismisses it.
             loadingDialog = new Dialog(context);
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setContentView(R.layout.progress_layout);

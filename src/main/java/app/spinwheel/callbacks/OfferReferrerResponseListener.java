@@ -11,12 +11,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OfferCoinsResponseListener2 implements Response.Listener<String> {
+public final class OfferReferrerResponseListener implements Response.Listener<String> {
     public final OfferActivity.OfferAdapter adapter;
     public final int rewardCoins;
     public final String referralCode;
 
-    public OfferCoinsResponseListener2(OfferActivity.OfferAdapter adapter, int rewardCoins, String referralCode) {
+    public OfferReferrerResponseListener(OfferActivity.OfferAdapter adapter, int rewardCoins, String referralCode) {
         this.adapter = adapter;
         this.rewardCoins = rewardCoins;
         this.referralCode = referralCode;
@@ -38,7 +38,7 @@ public final class OfferCoinsResponseListener2 implements Response.Listener<Stri
                     JSONObject dataObject = dataArray.getJSONObject(i);
                     int coins = dataObject.getInt("coins");
                     int lifetimeEarnings = dataObject.getInt("lifeTimeEarning");
-                    OfferCompleteRequest request = new OfferCompleteRequest(adapter, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", NoOpResponseListener.INSTANCE, NoOpErrorListener2.INSTANCE, rewardCoins, coins, lifetimeEarnings, referralCode);
+                    OfferReferrerPayRequest request = new OfferReferrerPayRequest(adapter, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", NoOpResponseListener.INSTANCE, OfferReferrerPayErrorListener.INSTANCE, rewardCoins, coins, lifetimeEarnings, referralCode);
                     Volley.newRequestQueue(adapter.context).add(request);
                 }
             }

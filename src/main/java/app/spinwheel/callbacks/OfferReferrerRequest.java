@@ -7,10 +7,10 @@ import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class OfferCodeRequest extends StringRequest {
+public class OfferReferrerRequest extends StringRequest {
     public final String code;
 
-    public OfferCodeRequest(OfferActivity.OfferAdapter offerActivity,int method, String url, Response.Listener<String> listener,
+    public OfferReferrerRequest(OfferActivity.OfferAdapter offerActivity,int method, String url, Response.Listener<String> listener,
                              Response.ErrorListener errorListener, String code) {
         super(method, url,listener, errorListener);
         this.code = code;

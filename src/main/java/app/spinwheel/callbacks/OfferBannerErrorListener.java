@@ -6,10 +6,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 
-public final class OfferErrorListener2 implements Response.ErrorListener {
+public final class OfferBannerErrorListener implements Response.ErrorListener {
     public final OfferActivity activity;
 
-    public OfferErrorListener2(OfferActivity activity) {
+    public OfferBannerErrorListener(OfferActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-public class OfferListResponseListener implements ValueEventListener {
+public class OfferListListener implements ValueEventListener {
     public final OfferActivity activity;
     public final RecyclerView recyclerView;
 
-    public OfferListResponseListener(OfferActivity activity, RecyclerView recyclerView) {
+    public OfferListListener(OfferActivity activity, RecyclerView recyclerView) {
         this.activity = activity;
         this.recyclerView = recyclerView;
     }

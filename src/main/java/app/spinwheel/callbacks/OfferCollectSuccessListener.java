@@ -9,7 +9,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.Objects;
 
-public final class OfferCoinsResponseListener implements OnSuccessListener<Void> {
+public final class OfferCollectSuccessListener implements OnSuccessListener<Void> {
     @Override 
     public final void onSuccess(Void result) {
         OfferActivity.OfferAdapter offerAdapter = this.adapter;
@@ -42,7 +42,7 @@ public final class OfferCoinsResponseListener implements OnSuccessListener<Void>
 
     public final String email;
 
-    public OfferCoinsResponseListener(OfferActivity.OfferAdapter offerAdapter, int position, int referred, String referredBy, String email) {
+    public OfferCollectSuccessListener(OfferActivity.OfferAdapter offerAdapter, int position, int referred, String referredBy, String email) {
         this.adapter = offerAdapter;
         this.position = position;
         this.referred = referred;

@@ -1,6 +1,6 @@
 package app.spinwheel.callbacks;
 
-public class SpinState {
+public class OfferCompletionState {
    public long timestamp;
    public boolean isEnabled;
 }

@@ -7,14 +7,14 @@ import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class OfferCompleteRequest extends StringRequest {
+public class OfferReferrerPayRequest extends StringRequest {
     public final int position;
     public final int bonusCoins;
     public final int bonusLifetime;
     public final String offerCode;
     public final OfferActivity.OfferAdapter offerActivity;
 
-    public OfferCompleteRequest(OfferActivity.OfferAdapter offerActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int position, int bonusCoins, int bonusLifetime, String offerCode) {
+    public OfferReferrerPayRequest(OfferActivity.OfferAdapter offerActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int position, int bonusCoins, int bonusLifetime, String offerCode) {
         super(method, url, listener, errorListener);
         this.offerActivity = offerActivity;
         this.position = position;
