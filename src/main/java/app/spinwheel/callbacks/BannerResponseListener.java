@@ -27,9 +27,9 @@ public final class BannerResponseListener implements Response.Listener<String> {
         String response2 = (String) response;
         Objects.requireNonNull(activity);
         try {
-            JSONObject response3 = new JSONObject(response2);
-            String message = response3.getString("message");
-            JSONArray dataArray = response3.getJSONArray("Data");
+            JSONObject reply = new JSONObject(response2);
+            String message = reply.getString("message");
+            JSONArray dataArray = reply.getJSONArray("Data");
             if (message.equals("Banner")) {
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject dataObject = dataArray.getJSONObject(i);

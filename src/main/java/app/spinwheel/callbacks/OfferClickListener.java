@@ -15,13 +15,13 @@ import com.google.firebase.database.FirebaseDatabase;
 
 public final class OfferClickListener implements View.OnClickListener {
     public final String uid;
-    public final OfferActivity.OfferAdapter offerActivity;
+    public final OfferActivity.OfferAdapter offerAdapter;
     public final int position;
     public final BottomSheetDialog dialog;
     public final OfferActivity.OfferAdapter.OfferViewHolder holder;
 
-    public OfferClickListener(OfferActivity.OfferAdapter offerActivity, int position, BottomSheetDialog dialog, OfferActivity.OfferAdapter.OfferViewHolder holder, String uid) {
-        this.offerActivity = offerActivity;
+    public OfferClickListener(OfferActivity.OfferAdapter offerAdapter, int position, BottomSheetDialog dialog, OfferActivity.OfferAdapter.OfferViewHolder holder, String uid) {
+        this.offerAdapter = offerAdapter;
         this.position = position;
         this.dialog = dialog;
         this.holder = holder;
@@ -30,23 +30,23 @@ public final class OfferClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        OfferActivity.OfferAdapter offerActivity = this.offerActivity;
+        OfferActivity.OfferAdapter offerAdapter = this.offerAdapter;
         int position = this.position;
         AppCompatDialog dialog;
         OfferActivity.OfferAdapter.OfferViewHolder holder = this.holder;
         String uid = this.uid;
-        long endTime = System.currentTimeMillis() + offerActivity.offers.get(position).getExtraTime();
+        long endTime = System.currentTimeMillis() + offerAdapter.offers.get(position).getExtraTime();
         dialog = this.dialog;
         dialog.dismiss();
         holder.coinView.setText("Verifying");
-        holder.clickView.setCardBackgroundColor(ContextCompat.getColor(offerActivity.context, R.color.faded));
-        String url = offerActivity.offers.get(position).getLink();
+        holder.clickView.setCardBackgroundColor(ContextCompat.getColor(offerAdapter.context, R.color.faded));
+        String url = offerAdapter.offers.get(position).getLink();
         if (!url.startsWith("https://") && !url.startsWith("http://")) {
             url = "http://" + url;
         }
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        offerActivity.context.startActivity(browserIntent);
-        DatabaseReference trace = FirebaseDatabase.getInstance().getReference("Offer");
-        trace.addListenerForSingleValueEvent(new OfferRewardListener(offerActivity, uid, endTime, trace, position));
+        offerAdapter.context.startActivity(browserIntent);
+        DatabaseReference offersRef = FirebaseDatabase.getInstance().getReference("Offer");
+        offersRef.addListenerForSingleValueEvent(new OfferRewardListener(offerAdapter, uid, endTime, offersRef, position));
     }
 }

@@ -11,18 +11,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class OfferCoinsResponse implements Response.Listener<String> {
-    public final int referralCoins;
-    public final String uid;
-    public final OfferActivity.OfferAdapter activity;
+    public final int offerPosition;
+    public final String referredBy;
+    public final OfferActivity.OfferAdapter offerAdapter;
     public final int coins, lifeTimeEarning, referralFlag;
 
-    public OfferCoinsResponse(OfferActivity.OfferAdapter offerAdapter, int coins, int lifeTimeEarning, int referralFlag, int referralCoins, String uid) {
-        this.activity = offerAdapter;
+    public OfferCoinsResponse(OfferActivity.OfferAdapter offerAdapter, int coins, int lifeTimeEarning, int referralFlag, int offerPosition, String referredBy) {
+        this.offerAdapter = offerAdapter;
         this.coins = coins;
         this.lifeTimeEarning = lifeTimeEarning;
         this.referralFlag = referralFlag;
-        this.referralCoins = referralCoins;
-        this.uid = uid;
+        this.offerPosition = offerPosition;
+        this.referredBy = referredBy;
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class OfferCoinsResponse implements Response.Listener<String> {
             JSONObject object = new JSONObject((String) response);
             String message = object.getString("message");
             if (message.equals("Updated Successfully")) {
-                SharedPreferences.Editor editor = activity.context.getSharedPreferences("user",Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = offerAdapter.context.getSharedPreferences("user",Context.MODE_PRIVATE).edit();
                 editor.putInt("coins", coins);
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
                 if (referralFlag == 1) {
-                    OfferReferrerRequest request = new OfferReferrerRequest(activity, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new OfferReferrerResponseListener(activity, referralCoins,uid), EmptyErrorListener.INSTANCE, uid);
-                    Volley.newRequestQueue(activity.context).add(request);
+                    OfferReferrerRequest request = new OfferReferrerRequest(offerAdapter, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new OfferReferrerResponseListener(offerAdapter, offerPosition,referredBy), EmptyErrorListener.INSTANCE, referredBy);
+                    Volley.newRequestQueue(offerAdapter.context).add(request);
                 }
             }
         } catch (JSONException e) {

@@ -23,13 +23,13 @@ public final class OfferCollectSuccessListener implements OnSuccessListener<Void
             UnityAds.show(offerAdapter.activity, "video");
         }
         offerAdapter.loadingDialog.dismiss();
-        SharedPreferences sharedPreferences = offerAdapter.context.getSharedPreferences("user", 0);
-        int coins = sharedPreferences.getInt("coins", 0);
-        int lifetimeEarning = sharedPreferences.getInt("lte", 0);
+        SharedPreferences preferences = offerAdapter.context.getSharedPreferences("user", 0);
+        int coins = preferences.getInt("coins", 0);
+        int lifetimeEarning = preferences.getInt("lte", 0);
         int newCoins = offerAdapter.offers.get(position).getCoin() + coins;
         int newLifetimeEarning = offerAdapter.offers.get(position).getCoin() + lifetimeEarning;
-        OfferUpdateRequest offerUpdateRequest = new OfferUpdateRequest(offerAdapter, 1, "https://backend.example/spinwheel/updateCoins.php", new OfferCoinsResponse(offerAdapter, newCoins, newLifetimeEarning, referred, position, referredBy), new OfferErrorListener(offerAdapter), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
-        Volley.newRequestQueue(offerAdapter.context).add(offerUpdateRequest);
+        OfferUpdateRequest request = new OfferUpdateRequest(offerAdapter, 1, "https://backend.example/spinwheel/updateCoins.php", new OfferCoinsResponse(offerAdapter, newCoins, newLifetimeEarning, referred, position, referredBy), new OfferErrorListener(offerAdapter), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
+        Volley.newRequestQueue(offerAdapter.context).add(request);
     }
 
     public final OfferActivity.OfferAdapter adapter;

@@ -18,20 +18,20 @@ public final class OfferCompleteClickListener implements View.OnClickListener {
     public final OfferActivity.OfferAdapter.OfferViewHolder holder;
     public final int position;
     public final String uid;
-    public final int coins;
-    public final String date;
-    public final String time;
-    public final String offerKey;
+    public final int referred;
+    public final String referredBy;
+    public final String email;
+    public final String userId;
 
-    public OfferCompleteClickListener(OfferActivity.OfferAdapter adapter, OfferActivity.OfferAdapter.OfferViewHolder holder, int position, String uid, int coins, String date, String time, String offerKey) {
+    public OfferCompleteClickListener(OfferActivity.OfferAdapter adapter, OfferActivity.OfferAdapter.OfferViewHolder holder, int position, String uid, int referred, String referredBy, String email, String userId) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
         this.uid = uid;
-        this.coins = coins;
-        this.date = date;
-        this.time = time;
-        this.offerKey = offerKey;
+        this.referred = referred;
+        this.referredBy = referredBy;
+        this.email = email;
+        this.userId = userId;
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class OfferCompleteClickListener implements View.OnClickListener {
                     .child("completedUsers")
                     .child(uid)
                     .updateChildren(update)
-                    .addOnSuccessListener(new OfferCollectSuccessListener(adapter, position, coins, date, time));
+                    .addOnSuccessListener(new OfferCollectSuccessListener(adapter, position, referred, referredBy, email));
         }
         if (!holder.completed && !holder.verified) {
             BottomSheetDialog dialog = new BottomSheetDialog(adapter.context, R.style.BottomSheetDialogTheme);
             View sheetView = LayoutInflater.from(adapter.context)
                     .inflate(R.layout.steps_to_prevail, (ScrollView) v.findViewById(R.id.b));
             ((TextView) sheetView.findViewById(R.id.extras)).setText(adapter.offers.get(position).getExtras());
-            sheetView.findViewById(R.id.click).setOnClickListener(new OfferClickListener(adapter, position, dialog, holder, offerKey));
+            sheetView.findViewById(R.id.click).setOnClickListener(new OfferClickListener(adapter, position, dialog, holder, userId));
             dialog.setContentView(sheetView);
             dialog.show();
         }

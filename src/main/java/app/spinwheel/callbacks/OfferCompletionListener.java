@@ -9,25 +9,25 @@ import com.google.firebase.database.ValueEventListener;
 public class OfferCompletionListener implements ValueEventListener {
     public final int positionInOffers;
     public final String uid;
-    public final long timeLeftInMillis;
-    public final DatabaseReference offerRef;
-    public final OfferActivity.OfferAdapter offerActivity;
+    public final long endTime;
+    public final DatabaseReference offersRef;
+    public final OfferActivity.OfferAdapter offerAdapter;
 
-    public OfferCompletionListener(OfferActivity.OfferAdapter offerActivity, String uid, long timeLeftInMillis, DatabaseReference offerRef, int positionInOffers) {
-        this.offerActivity = offerActivity;
+    public OfferCompletionListener(OfferActivity.OfferAdapter offerAdapter, String uid, long endTime, DatabaseReference offersRef, int positionInOffers) {
+        this.offerAdapter = offerAdapter;
         this.uid = uid;
-        this.timeLeftInMillis = timeLeftInMillis;
-        this.offerRef = offerRef;
+        this.endTime = endTime;
+        this.offersRef = offersRef;
         this.positionInOffers = positionInOffers;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
-            OfferCompletionState spinState = new OfferCompletionState();
-            spinState.isEnabled = false;
-            spinState.timestamp = timeLeftInMillis;
-            offerRef.child(offerActivity.offers.get(positionInOffers).getKeyId()).child("completedUsers").child(uid).setValue(spinState).addOnSuccessListener(VoidResultHandler.INSTANCE)
+            OfferCompletionState state = new OfferCompletionState();
+            state.isEnabled = false;
+            state.timestamp = endTime;
+            offersRef.child(offerAdapter.offers.get(positionInOffers).getKeyId()).child("completedUsers").child(uid).setValue(state).addOnSuccessListener(VoidResultHandler.INSTANCE)
                     .addOnFailureListener(QuietFailureListener.INSTANCE);
         }
     }

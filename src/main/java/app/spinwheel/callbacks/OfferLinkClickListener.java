@@ -17,19 +17,19 @@ public final class OfferLinkClickListener implements View.OnClickListener {
     public final int position;
     public final BottomSheetDialog dialog;
     public final OfferActivity.OfferAdapter.OfferViewHolder holder;
-    public final String offerKey;
+    public final String userId;
 
-    public OfferLinkClickListener(OfferActivity.OfferAdapter adapter, int position, BottomSheetDialog dialog, OfferActivity.OfferAdapter.OfferViewHolder holder, String offerKey) {
+    public OfferLinkClickListener(OfferActivity.OfferAdapter adapter, int position, BottomSheetDialog dialog, OfferActivity.OfferAdapter.OfferViewHolder holder, String userId) {
         this.adapter = adapter;
         this.position = position;
         this.dialog = dialog;
         this.holder = holder;
-        this.offerKey = offerKey;
+        this.userId = userId;
     }
 
     @Override
     public final void onClick(View v) {
-        long verifyTime = System.currentTimeMillis() + adapter.offers.get(position).getExtraTime();
+        long endTime = System.currentTimeMillis() + adapter.offers.get(position).getExtraTime();
         dialog.dismiss();
         holder.coinView.setText("Verifying");
         holder.clickView.setCardBackgroundColor(ContextCompat.getColor(adapter.context, R.color.faded));
@@ -39,7 +39,7 @@ public final class OfferLinkClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         adapter.context.startActivity(intent);
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Offer");
-        reference.addListenerForSingleValueEvent(new OfferRewardListener(adapter, offerKey, verifyTime, reference, position));
+        DatabaseReference offersRef = FirebaseDatabase.getInstance().getReference("Offer");
+        offersRef.addListenerForSingleValueEvent(new OfferRewardListener(adapter, userId, endTime, offersRef, position));
     }
 }

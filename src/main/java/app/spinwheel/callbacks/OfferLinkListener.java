@@ -37,11 +37,11 @@ public final class OfferLinkListener implements View.OnClickListener {
             customTabsIntent.putExtras(extras);
         }
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Bundle params = new Bundle();
+        Bundle toolbarExtras = new Bundle();
         if (colorInt != null) {
-            params.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
+            toolbarExtras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
         }
-        customTabsIntent.putExtras(params);
+        customTabsIntent.putExtras(toolbarExtras);
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         Uri uri = Uri.parse(url);
         String packageName = CustomTabsHelper.getPackageNameToUse(activity);

@@ -21,12 +21,12 @@ public class OfferListListener implements ValueEventListener {
     }
 
     @Override
-    public void onDataChange(DataSnapshot response) {
+    public void onDataChange(DataSnapshot snapshot) {
         activity.offers.clear();
-        if (response.exists()) {
+        if (snapshot.exists()) {
             activity.gifView.setVisibility(View.GONE);
-            for (DataSnapshot dataSnapshot : response.getChildren()) {
-                OfferModel offer = dataSnapshot.getValue(OfferModel.class);
+            for (DataSnapshot child : snapshot.getChildren()) {
+                OfferModel offer = child.getValue(OfferModel.class);
                 activity.offers.add(offer);
             }
             activity.adapter = new OfferActivity.OfferAdapter(activity, activity.offers, activity);

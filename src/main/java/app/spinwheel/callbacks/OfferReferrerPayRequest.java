@@ -9,32 +9,32 @@ import java.util.Map;
 
 public class OfferReferrerPayRequest extends StringRequest {
     public final int position;
-    public final int bonusCoins;
-    public final int bonusLifetime;
-    public final String offerCode;
-    public final OfferActivity.OfferAdapter offerActivity;
+    public final int referrerCoins;
+    public final int referrerLifetimeEarning;
+    public final String referrerCode;
+    public final OfferActivity.OfferAdapter offerAdapter;
 
-    public OfferReferrerPayRequest(OfferActivity.OfferAdapter offerActivity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int position, int bonusCoins, int bonusLifetime, String offerCode) {
+    public OfferReferrerPayRequest(OfferActivity.OfferAdapter offerAdapter, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int position, int referrerCoins, int referrerLifetimeEarning, String referrerCode) {
         super(method, url, listener, errorListener);
-        this.offerActivity = offerActivity;
+        this.offerAdapter = offerAdapter;
         this.position = position;
-        this.bonusCoins = bonusCoins;
-        this.bonusLifetime = bonusLifetime;
-        this.offerCode = offerCode;
+        this.referrerCoins = referrerCoins;
+        this.referrerLifetimeEarning = referrerLifetimeEarning;
+        this.referrerCode = referrerCode;
     }
 
     @Override
     public Map<String, String> getParams() {
-        int lifetimeBonus = offerActivity.offers.get(position).getCoin() / 10;
-        int originalLifetime = offerActivity.offers.get(position).getCoin() / 10;
-        int updatedCoins = lifetimeBonus + bonusCoins;
-        int updatedLifetime = originalLifetime + bonusLifetime;
+        int coinsBonus = offerAdapter.offers.get(position).getCoin() / 10;
+        int lifetimeBonus = offerAdapter.offers.get(position).getCoin() / 10;
+        int updatedCoins = coinsBonus + referrerCoins;
+        int updatedLifetime = lifetimeBonus + referrerLifetimeEarning;
 
         String strCoins = String.valueOf(updatedCoins);
         String strUpdatedLifetime = String.valueOf(updatedLifetime);
 
         Map<String, String> params = new HashMap<>();
-        params.put("code", offerCode);
+        params.put("code", referrerCode);
         params.put("coins", strCoins);
         params.put("lifeTimeEarning", strUpdatedLifetime);
 

@@ -10,7 +10,7 @@ import java.util.Map;
 public class OfferReferrerRequest extends StringRequest {
     public final String code;
 
-    public OfferReferrerRequest(OfferActivity.OfferAdapter offerActivity,int method, String url, Response.Listener<String> listener,
+    public OfferReferrerRequest(OfferActivity.OfferAdapter offerAdapter,int method, String url, Response.Listener<String> listener,
                              Response.ErrorListener errorListener, String code) {
         super(method, url,listener, errorListener);
         this.code = code;

@@ -13,19 +13,19 @@ import org.json.JSONObject;
 
 public final class OfferReferrerResponseListener implements Response.Listener<String> {
     public final OfferActivity.OfferAdapter adapter;
-    public final int rewardCoins;
+    public final int offerPosition;
     public final String referralCode;
 
-    public OfferReferrerResponseListener(OfferActivity.OfferAdapter adapter, int rewardCoins, String referralCode) {
+    public OfferReferrerResponseListener(OfferActivity.OfferAdapter adapter, int offerPosition, String referralCode) {
         this.adapter = adapter;
-        this.rewardCoins = rewardCoins;
+        this.offerPosition = offerPosition;
         this.referralCode = referralCode;
     }
 
     @Override
     public final void onResponse(String response) {
         OfferActivity.OfferAdapter adapter = this.adapter;
-        int rewardCoins = this.rewardCoins;
+        int offerPosition = this.offerPosition;
         String referralCode = this.referralCode;
         String response2 = (String) response;
         Objects.requireNonNull(adapter);
@@ -38,7 +38,7 @@ public final class OfferReferrerResponseListener implements Response.Listener<St
                     JSONObject dataObject = dataArray.getJSONObject(i);
                     int coins = dataObject.getInt("coins");
                     int lifetimeEarnings = dataObject.getInt("lifeTimeEarning");
-                    OfferReferrerPayRequest request = new OfferReferrerPayRequest(adapter, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", NoOpResponseListener.INSTANCE, OfferReferrerPayErrorListener.INSTANCE, rewardCoins, coins, lifetimeEarnings, referralCode);
+                    OfferReferrerPayRequest request = new OfferReferrerPayRequest(adapter, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", NoOpResponseListener.INSTANCE, OfferReferrerPayErrorListener.INSTANCE, offerPosition, coins, lifetimeEarnings, referralCode);
                     Volley.newRequestQueue(adapter.context).add(request);
                 }
             }

@@ -7,30 +7,30 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 public class OfferRewardListener implements ValueEventListener {
-    public final OfferActivity.OfferAdapter offerActivity;
+    public final OfferActivity.OfferAdapter offerAdapter;
     public final String uid;
-    public final long remainingTime;
-    public final DatabaseReference firebaseOfferDatabase;
+    public final long endTime;
+    public final DatabaseReference offersRef;
     public final int adapterPosition;
 
-    public OfferRewardListener(OfferActivity.OfferAdapter offerActivity, String uid, long remainingTime, DatabaseReference firebaseOfferDatabase, int adapterPosition) {
-        this.offerActivity = offerActivity;
+    public OfferRewardListener(OfferActivity.OfferAdapter offerAdapter, String uid, long endTime, DatabaseReference offersRef, int adapterPosition) {
+        this.offerAdapter = offerAdapter;
         this.uid = uid;
-        this.remainingTime = remainingTime;
-        this.firebaseOfferDatabase = firebaseOfferDatabase;
+        this.endTime = endTime;
+        this.offersRef = offersRef;
         this.adapterPosition = adapterPosition;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
-            OfferCompletionState spinState = new OfferCompletionState();
-            spinState.isEnabled = false;
-            spinState.timestamp = remainingTime;
-            firebaseOfferDatabase.child(offerActivity.offers.get(adapterPosition).getKeyId())
+            OfferCompletionState state = new OfferCompletionState();
+            state.isEnabled = false;
+            state.timestamp = endTime;
+            offersRef.child(offerAdapter.offers.get(adapterPosition).getKeyId())
                     .child("completedUsers")
                     .child(uid)
-                    .setValue(spinState)
+                    .setValue(state)
                     .addOnSuccessListener(VoidResultListener.INSTANCE)
                     .addOnFailureListener(QuietFailureListener.INSTANCE);
         }

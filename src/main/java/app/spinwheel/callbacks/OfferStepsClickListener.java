@@ -11,23 +11,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class OfferStepsClickListener implements View.OnClickListener {
     public final OfferActivity.OfferAdapter adapter;
-    public final String offerUrl;
+    public final String userId;
     public final int position;
     public final OfferActivity.OfferAdapter.OfferViewHolder holder;
 
-    public OfferStepsClickListener(OfferActivity.OfferAdapter offerAdapter, OfferActivity.OfferAdapter.OfferViewHolder offerViewHolder, int i, String str) {
+    public OfferStepsClickListener(OfferActivity.OfferAdapter offerAdapter, OfferActivity.OfferAdapter.OfferViewHolder offerViewHolder, int offerPosition, String userId) {
         this.adapter = offerAdapter;
         this.holder = offerViewHolder;
-        this.position = i;
-        this.offerUrl = str;
+        this.position = offerPosition;
+        this.userId = userId;
     }
 
     @Override
     public final void onClick(View v) {
         OfferActivity.OfferAdapter offerAdapter = this.adapter;
         OfferActivity.OfferAdapter.OfferViewHolder offerViewHolder = this.holder;
-        int i = this.position;
-        String str = this.offerUrl;
+        int offerPosition = this.position;
+        String userId = this.userId;
         if (!offerViewHolder.timerRunning) {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(offerAdapter.context, R.style.BottomSheetDialogTheme);
             ScrollView bottomSheet = v.findViewById(R.id.b);
@@ -35,10 +35,10 @@ public final class OfferStepsClickListener implements View.OnClickListener {
             View view = LayoutInflater.from(offerAdapter.context).inflate(R.layout.steps_to_prevail, bottomSheet);
 
             TextView extrasTV = view.findViewById(R.id.extras);
-            extrasTV.setText(offerAdapter.offers.get(i).getExtras());
+            extrasTV.setText(offerAdapter.offers.get(offerPosition).getExtras());
 
             View actionBtn = view.findViewById(R.id.click);
-            actionBtn.setOnClickListener(new OfferClickListener(offerAdapter, i, bottomSheetDialog, offerViewHolder, str));
+            actionBtn.setOnClickListener(new OfferClickListener(offerAdapter, offerPosition, bottomSheetDialog, offerViewHolder, userId));
 
             bottomSheetDialog.setContentView(view);
             bottomSheetDialog.show();

@@ -12,11 +12,11 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 public class OfferTimerListener implements ValueEventListener {
-    public final OfferActivity.OfferAdapter offerState;
+    public final OfferActivity.OfferAdapter offerAdapter;
     public final OfferActivity.OfferAdapter.OfferViewHolder holder;
 
-    public OfferTimerListener(OfferActivity.OfferAdapter offerState, final OfferActivity.OfferAdapter.OfferViewHolder holder) {
-        this.offerState = offerState;
+    public OfferTimerListener(OfferActivity.OfferAdapter offerAdapter, final OfferActivity.OfferAdapter.OfferViewHolder holder) {
+        this.offerAdapter = offerAdapter;
         this.holder = holder;
     }
 
@@ -28,28 +28,28 @@ public class OfferTimerListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         if(dataSnapshot.exists()){
-            OfferCompletionState spinState = dataSnapshot.getValue(
+            OfferCompletionState state = dataSnapshot.getValue(
                     OfferCompletionState.class);
-            if(spinState!=null) {
-                holder.timeLeftInMillis = spinState.timestamp;
-                holder.completed = spinState.isEnabled;
+            if(state!=null) {
+                holder.endTime = state.timestamp;
+                holder.completed = state.isEnabled;
                 if(holder.completed){
                     ViewGroup.LayoutParams params= holder.itemView.getLayoutParams();
                     params.height = 0;
                     holder.itemView.setLayoutParams(params);
                 }
-                long timeRemaining = holder.timeLeftInMillis - System.currentTimeMillis();
+                long timeRemaining = holder.endTime - System.currentTimeMillis();
                 holder.countDownTimer = new CountDownTimer(timeRemaining, 1000) {
                     public void onTick(long millisUntilFinished) {
                         holder.timerRunning = true;
                         holder.coinView.setText("Verifying");
-                        holder.clickView.setCardBackgroundColor(ContextCompat.getColor(offerState.context,
+                        holder.clickView.setCardBackgroundColor(ContextCompat.getColor(offerAdapter.context,
                                 R.color.faded));
                     }
                     public void onFinish() {
                         holder.verified = !holder.completed;
                         holder.completed = true;
-                        holder.clickView.setCardBackgroundColor(ContextCompat.getColor(offerState.context,
+                        holder.clickView.setCardBackgroundColor(ContextCompat.getColor(offerAdapter.context,
                                 R.color.colorPrimaryDark));
                         holder.coinView.setText("Collect");
 

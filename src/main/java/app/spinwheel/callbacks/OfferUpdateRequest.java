@@ -12,7 +12,7 @@ public class OfferUpdateRequest extends StringRequest {
     public final String coins;
     public final String lifeTimeEarning;
 
-    public OfferUpdateRequest(OfferActivity.OfferAdapter offerActivity, int method, String url,
+    public OfferUpdateRequest(OfferActivity.OfferAdapter offerAdapter, int method, String url,
                               Response.Listener<String> listener,
                               Response.ErrorListener errorListener, String email, String coins
             , String lifeTimeEarning) {

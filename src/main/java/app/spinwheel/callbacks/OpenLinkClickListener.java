@@ -32,9 +32,9 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         browserIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
         if (!browserIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             // If the session is missing, it should be added to the intent
-            Bundle b = new Bundle();
-            b.putBinder("android.support.customtabs.extra.SESSION", null);
-            browserIntent.putExtras(b);
+            Bundle session = new Bundle();
+            session.putBinder("android.support.customtabs.extra.SESSION", null);
+            browserIntent.putExtras(session);
         }
 
         browserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -44,7 +44,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         }
         browserIntent.putExtras(extras);
         browserIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        Uri u = Uri.parse(link);
+        Uri uri = Uri.parse(link);
         String packageName = CustomTabsHelper.getPackageNameToUse(offerActivity);
         if (packageName == null) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
@@ -60,7 +60,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         }
         else {
             browserIntent.setPackage(packageName);
-            browserIntent.setData(u);
+            browserIntent.setData(uri);
             offerActivity.startActivity(browserIntent, null);
         }
     }

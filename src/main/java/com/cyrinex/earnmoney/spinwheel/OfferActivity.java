@@ -74,12 +74,12 @@ public class OfferActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
 
-        DatabaseReference firestore = FirebaseDatabase.getInstance().getReference("Offer");
+        DatabaseReference offersRef = FirebaseDatabase.getInstance().getReference("Offer");
 
-        OfferListListener offerListResponseListener = new OfferListListener(this, recyclerView);
+        OfferListListener offerListListener = new OfferListListener(this, recyclerView);
         // The listener is given the RecyclerView, so the list and adapter are filled from its
         // callback rather than here.
-        firestore.addValueEventListener(offerListResponseListener);
+        offersRef.addValueEventListener(offerListListener);
 
         //Quiz
         quizView = findViewById(R.id.quiz_7);
@@ -112,7 +112,7 @@ public class OfferActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-            final OfferViewHolder holder1 = (OfferViewHolder) holder;
+            final OfferViewHolder offerHolder = (OfferViewHolder) holder;
 
 
             UnityAds.initialize(context, "YOUR_UNITY_GAME_ID", false);
@@ -122,37 +122,37 @@ public class OfferActivity extends AppCompatActivity {
             preferences.getInt("coins", 0);
             final String userId = preferences.getString("uid", "");
             String email = preferences.getString("email", "");
-            final int referralCount =preferences.getInt("referred",0);
+            final int referred =preferences.getInt("referred",0);
             String referredBy  = preferences.getString("referredBy","");
 
             OfferModel model = offers.get(position);
-            holder1.hidden = model.isHide();
+            offerHolder.hidden = model.isHide();
             // A hidden row is collapsed to zero height instead of being removed, which keeps
             // adapter positions equal to indices in offers. A shown row gets the layout's height back,
             // since a recycled holder may come from a collapsed row.
-            if (holder1.hidden) {
-                ViewGroup.LayoutParams layoutParams = holder1.itemView.getLayoutParams();
+            if (offerHolder.hidden) {
+                ViewGroup.LayoutParams layoutParams = offerHolder.itemView.getLayoutParams();
                 layoutParams.height = 0;
-                holder1.itemView.setLayoutParams(layoutParams);
+                offerHolder.itemView.setLayoutParams(layoutParams);
             } else {
-                ViewGroup.LayoutParams layoutParams = holder1.itemView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = offerHolder.itemView.getLayoutParams();
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                holder1.itemView.setLayoutParams(layoutParams);
+                offerHolder.itemView.setLayoutParams(layoutParams);
             }
 
             // Looks up this offer's "completedUsers" entry for the current uid. OfferTimerListener
             // receives the holder and applies the result to it.
             FirebaseDatabase.getInstance().getReference("Offer").child(model.getKeyId())
-                    .child("completedUsers").child(userId).addListenerForSingleValueEvent(new OfferTimerListener(this, holder1));
+                    .child("completedUsers").child(userId).addListenerForSingleValueEvent(new OfferTimerListener(this, offerHolder));
 
-            holder1.nameView.setText(model.getName());
-            holder1.descView.setText(model.getDesc());
-            Picasso.get().load(model.getImageLink()).into(holder1.logoView);
+            offerHolder.nameView.setText(model.getName());
+            offerHolder.descView.setText(model.getDesc());
+            Picasso.get().load(model.getImageLink()).into(offerHolder.logoView);
             // For example, a coin value of 50 shows as "+50".
-            holder1.coinView.setText(new StringBuilder("+").append(model.getCoin()).toString());
+            offerHolder.coinView.setText(new StringBuilder("+").append(model.getCoin()).toString());
 
-            holder1.clickView.setOnClickListener(new OfferCompleteClickListener(this, holder1, position, userId,referralCount,referredBy,email,userId));
-            holder1.itemView.setOnClickListener(new OfferStepsClickListener(this,holder1,position,userId));
+            offerHolder.clickView.setOnClickListener(new OfferCompleteClickListener(this, offerHolder, position, userId,referred,referredBy,email,userId));
+            offerHolder.itemView.setOnClickListener(new OfferStepsClickListener(this,offerHolder,position,userId));
         }
 
         @Override
@@ -171,7 +171,7 @@ public class OfferActivity extends AppCompatActivity {
              */
             public boolean completed, timerRunning, hidden;
             public boolean verified;
-            public long timeLeftInMillis;
+            public long endTime;
             public CountDownTimer countDownTimer;
 
             public OfferViewHolder(View itemView) {
