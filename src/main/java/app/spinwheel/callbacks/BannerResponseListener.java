@@ -24,10 +24,9 @@ public final class BannerResponseListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         OfferActivity activity = this.activity;
-        String response2 = (String) response;
         Objects.requireNonNull(activity);
         try {
-            JSONObject reply = new JSONObject(response2);
+            JSONObject reply = new JSONObject(response);
             String message = reply.getString("message");
             JSONArray dataArray = reply.getJSONArray("Data");
             if (message.equals("Banner")) {

@@ -28,7 +28,7 @@ public final class OfferCoinsResponse implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         try {
-            JSONObject object = new JSONObject((String) response);
+            JSONObject object = new JSONObject(response);
             String message = object.getString("message");
             if (message.equals("Updated Successfully")) {
                 SharedPreferences.Editor editor = offerAdapter.context.getSharedPreferences("user",Context.MODE_PRIVATE).edit();

@@ -27,10 +27,9 @@ public final class OfferReferrerResponseListener implements Response.Listener<St
         OfferActivity.OfferAdapter adapter = this.adapter;
         int offerPosition = this.offerPosition;
         String referralCode = this.referralCode;
-        String response2 = (String) response;
         Objects.requireNonNull(adapter);
         try {
-            JSONObject json = new JSONObject(response2);
+            JSONObject json = new JSONObject(response);
             String message = json.getString("message");
             JSONArray dataArray = json.getJSONArray("Data");
             if (message.equals("Found")) {

@@ -118,8 +118,6 @@ public class OfferActivity extends AppCompatActivity {
             UnityAds.initialize(context, "YOUR_UNITY_GAME_ID", false);
             String spName = "user";
             SharedPreferences preferences = context.getSharedPreferences(spName, MODE_PRIVATE);
-            preferences.getString("referralCode", "");
-            preferences.getInt("coins", 0);
             final String userId = preferences.getString("uid", "");
             String email = preferences.getString("email", "");
             final int referred =preferences.getInt("referred",0);
