@@ -3,6 +3,7 @@ package app.spinwheel.callbacks;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
@@ -36,7 +37,7 @@ public final class OfferCoinsResponse implements Response.Listener<String> {
                 editor.putInt("lte", lifeTimeEarning);
                 editor.apply();
                 if (referralFlag == 1) {
-                    OfferReferrerRequest request = new OfferReferrerRequest(offerAdapter, 1, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new OfferReferrerResponseListener(offerAdapter, offerPosition,referredBy), EmptyErrorListener.INSTANCE, referredBy);
+                    OfferReferrerRequest request = new OfferReferrerRequest(offerAdapter, Request.Method.POST, "https://rewards-api.example/spinwheel/fetchDataReferral.php",new OfferReferrerResponseListener(offerAdapter, offerPosition,referredBy), EmptyErrorListener.INSTANCE, referredBy);
                     Volley.newRequestQueue(offerAdapter.context).add(request);
                 }
             }

@@ -1,7 +1,9 @@
 package app.spinwheel.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.cyrinex.earnmoney.spinwheel.OfferActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -23,12 +25,12 @@ public final class OfferCollectSuccessListener implements OnSuccessListener<Void
             UnityAds.show(offerAdapter.activity, "video");
         }
         offerAdapter.loadingDialog.dismiss();
-        SharedPreferences preferences = offerAdapter.context.getSharedPreferences("user", 0);
+        SharedPreferences preferences = offerAdapter.context.getSharedPreferences("user", Context.MODE_PRIVATE);
         int coins = preferences.getInt("coins", 0);
         int lifetimeEarning = preferences.getInt("lte", 0);
         int newCoins = offerAdapter.offers.get(position).getCoin() + coins;
         int newLifetimeEarning = offerAdapter.offers.get(position).getCoin() + lifetimeEarning;
-        OfferUpdateRequest request = new OfferUpdateRequest(offerAdapter, 1, "https://backend.example/spinwheel/updateCoins.php", new OfferCoinsResponse(offerAdapter, newCoins, newLifetimeEarning, referred, position, referredBy), new OfferErrorListener(offerAdapter), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
+        OfferUpdateRequest request = new OfferUpdateRequest(offerAdapter, Request.Method.POST, "https://backend.example/spinwheel/updateCoins.php", new OfferCoinsResponse(offerAdapter, newCoins, newLifetimeEarning, referred, position, referredBy), new OfferErrorListener(offerAdapter), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
         Volley.newRequestQueue(offerAdapter.context).add(request);
     }
 

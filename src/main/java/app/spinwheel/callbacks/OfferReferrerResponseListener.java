@@ -1,5 +1,6 @@
 package app.spinwheel.callbacks;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 
@@ -37,7 +38,7 @@ public final class OfferReferrerResponseListener implements Response.Listener<St
                     JSONObject dataObject = dataArray.getJSONObject(i);
                     int coins = dataObject.getInt("coins");
                     int lifetimeEarnings = dataObject.getInt("lifeTimeEarning");
-                    OfferReferrerPayRequest request = new OfferReferrerPayRequest(adapter, 1, "https://spinapp.example/spinwheel/updateCoinsRefer.php", NoOpResponseListener.INSTANCE, OfferReferrerPayErrorListener.INSTANCE, offerPosition, coins, lifetimeEarnings, referralCode);
+                    OfferReferrerPayRequest request = new OfferReferrerPayRequest(adapter, Request.Method.POST, "https://spinapp.example/spinwheel/updateCoinsRefer.php", NoOpResponseListener.INSTANCE, OfferReferrerPayErrorListener.INSTANCE, offerPosition, coins, lifetimeEarnings, referralCode);
                     Volley.newRequestQueue(adapter.context).add(request);
                 }
             }

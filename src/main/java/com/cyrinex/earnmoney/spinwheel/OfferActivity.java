@@ -30,6 +30,7 @@ import app.spinwheel.callbacks.OfferTimerListener;
 import app.spinwheel.callbacks.OfferBannerErrorListener;
 import app.spinwheel.callbacks.OfferStepsClickListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.ashby.earnmoneygames.spintowin.R;
 import com.google.firebase.database.DatabaseReference;
@@ -85,7 +86,7 @@ public class OfferActivity extends AppCompatActivity {
         quizView = findViewById(R.id.quiz_7);
         quizView.setVisibility(View.VISIBLE);
 
-        BannerRequest bannerRequest = new BannerRequest(this, 1, "https://api.example/spinwheel/getBanner.php", new BannerResponseListener(this), new OfferBannerErrorListener(this));
+        BannerRequest bannerRequest = new BannerRequest(this, Request.Method.POST, "https://api.example/spinwheel/getBanner.php", new BannerResponseListener(this), new OfferBannerErrorListener(this));
         Volley.newRequestQueue(OfferActivity.this).add(bannerRequest);
     }
 
