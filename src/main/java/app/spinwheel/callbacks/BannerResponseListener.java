@@ -23,7 +23,6 @@ public final class BannerResponseListener implements Response.Listener<String> {
 
     @Override
     public final void onResponse(String response) {
-        OfferActivity activity = this.activity;
         Objects.requireNonNull(activity);
         try {
             JSONObject reply = new JSONObject(response);

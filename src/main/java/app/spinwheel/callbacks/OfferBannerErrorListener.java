@@ -15,7 +15,6 @@ public final class OfferBannerErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        final OfferActivity offerActivity = activity;
-        offerActivity.quizView.setVisibility( View.GONE);
+        activity.quizView.setVisibility( View.GONE);
     }
 }

@@ -14,24 +14,23 @@ import java.util.Objects;
 public final class OfferCollectSuccessListener implements OnSuccessListener<Void> {
     @Override 
     public final void onSuccess(Void result) {
-        OfferActivity.OfferAdapter offerAdapter = this.adapter;
         int position = this.position;
         int referred = this.referred;
         String referredBy = this.referredBy;
         String email = this.email;
-        Objects.requireNonNull(offerAdapter);
+        Objects.requireNonNull(adapter);
         UnityAds.load("video");
         if (UnityAds.isInitialized()) {
-            UnityAds.show(offerAdapter.activity, "video");
+            UnityAds.show(adapter.activity, "video");
         }
-        offerAdapter.loadingDialog.dismiss();
-        SharedPreferences preferences = offerAdapter.context.getSharedPreferences("user", Context.MODE_PRIVATE);
+        adapter.loadingDialog.dismiss();
+        SharedPreferences preferences = adapter.context.getSharedPreferences("user", Context.MODE_PRIVATE);
         int coins = preferences.getInt("coins", 0);
         int lifetimeEarning = preferences.getInt("lte", 0);
-        int newCoins = offerAdapter.offers.get(position).getCoin() + coins;
-        int newLifetimeEarning = offerAdapter.offers.get(position).getCoin() + lifetimeEarning;
-        OfferUpdateRequest request = new OfferUpdateRequest(offerAdapter, Request.Method.POST, "https://backend.example/spinwheel/updateCoins.php", new OfferCoinsResponse(offerAdapter, newCoins, newLifetimeEarning, referred, position, referredBy), new OfferErrorListener(offerAdapter), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
-        Volley.newRequestQueue(offerAdapter.context).add(request);
+        int newCoins = adapter.offers.get(position).getCoin() + coins;
+        int newLifetimeEarning = adapter.offers.get(position).getCoin() + lifetimeEarning;
+        OfferUpdateRequest request = new OfferUpdateRequest(adapter, Request.Method.POST, "https://backend.example/spinwheel/updateCoins.php", new OfferCoinsResponse(adapter, newCoins, newLifetimeEarning, referred, position, referredBy), new OfferErrorListener(adapter), email, String.valueOf(newCoins), String.valueOf(newLifetimeEarning));
+        Volley.newRequestQueue(adapter.context).add(request);
     }
 
     public final OfferActivity.OfferAdapter adapter;

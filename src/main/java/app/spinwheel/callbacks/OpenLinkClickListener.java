@@ -23,11 +23,9 @@ public final class OpenLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final OfferActivity offerActivity = activity;
-        final String link = url;
         Intent browserIntent = new Intent("android.intent.action.VIEW");
         browserIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-        Resources resources = offerActivity.getResources();
+        Resources resources = activity.getResources();
         Integer color = Integer.valueOf(resources.getColor(R.color.colorPrimaryDark)|0xFF000000);
         browserIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY",1);
         if (!browserIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -44,24 +42,24 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         }
         browserIntent.putExtras(extras);
         browserIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        Uri uri = Uri.parse(link);
-        String packageName = CustomTabsHelper.getPackageNameToUse(offerActivity);
+        Uri uri = Uri.parse(url);
+        String packageName = CustomTabsHelper.getPackageNameToUse(activity);
         if (packageName == null) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             intent.setPackage("com.android.chrome");
             try {
-                offerActivity.startActivity(intent);
+                activity.startActivity(intent);
             }
             catch (ActivityNotFoundException ex) {
                 // Chrome browser presumably not installed so allow user to choose instead
                 intent.setPackage(null);
-                offerActivity.startActivity(intent);
+                activity.startActivity(intent);
             }
         }
         else {
             browserIntent.setPackage(packageName);
             browserIntent.setData(uri);
-            offerActivity.startActivity(browserIntent, null);
+            activity.startActivity(browserIntent, null);
         }
     }
 
