@@ -37,13 +37,12 @@ public final class GoogleSignUpEmailCheckListener implements Response.Listener<S
     }
 
     @Override
-    public final void onResponse(String result) {
+    public final void onResponse(String response) {
         final SignUpActivity signUpActivity = activity;
         final GoogleSignInAccount account = this.account;
         final Dialog dialog = this.dialog;
         final String date = this.date;
         final String time = this.time;
-        String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
             String message = (jsonObject.getString("message"));

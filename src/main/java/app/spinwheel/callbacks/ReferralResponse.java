@@ -32,7 +32,7 @@ public final class ReferralResponse implements Response.Listener<String> {
     @Override
     public final void onResponse(String response) {
         try {
-            JSONObject mainObject = new JSONObject((String) response);
+            JSONObject mainObject = new JSONObject(response);
             String message = mainObject.getString("message");
             if (message.equals("Referral Code Found")) {
                 RandomStringGenerator generator = new RandomStringGenerator();

@@ -29,12 +29,11 @@ public final class ReferralSignUpResponse implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String str3) {
         SignUpActivity signUpActivity = this.activity;
         Dialog dialog2 = this.dialog;
         String email = this.email;
         String referralCode = this.referralCode;
-        String str3 = (String) obj;
         try {
             String string = new JSONObject(str3).getString("message");
             char c = 65535;

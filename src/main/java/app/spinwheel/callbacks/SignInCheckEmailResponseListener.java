@@ -25,13 +25,12 @@ import org.json.JSONObject;
 
 public final class SignInCheckEmailResponseListener implements Response.Listener<String> {
     @Override
-    public final void onResponse(String responseObject) {
+    public final void onResponse(String response) {
         SignInActivity signInActivity = this.activity;
         GoogleSignInAccount googleSignInAccount = this.account;
         Dialog dialog = this.progressDialog;
         String date = this.date;
         String time = this.time;
-        String response = (String) responseObject;
         Objects.requireNonNull(signInActivity);
         try {
             String message = new JSONObject(response).getString("message");

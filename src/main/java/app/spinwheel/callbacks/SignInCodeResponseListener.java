@@ -30,8 +30,7 @@ public final class SignInCodeResponseListener implements Response.Listener<Strin
     }
 
     @Override
-    public final void onResponse(String rawResponse) {
-        String response = (String) rawResponse;
+    public final void onResponse(String response) {
         Objects.requireNonNull(activity);
 
         try {

@@ -33,14 +33,13 @@ public final class SignInReferralCheckResponseListener implements Response.Liste
     }
 
     @Override
-    public final void onResponse(String response) {
+    public final void onResponse(String response2) {
         SignInActivity activity = this.activity;
         GoogleSignInAccount account = this.account;
         Dialog dialog = this.dialog;
         String referralCode = this.referralCode;
         String date = this.date;
         String time = this.time;
-        String response2 = (String) response;
         Objects.requireNonNull(activity);
         try {
             String message = new JSONObject(response2).getString("message");

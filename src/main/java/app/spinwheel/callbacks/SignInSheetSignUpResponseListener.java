@@ -24,11 +24,10 @@ public final class SignInSheetSignUpResponseListener implements Response.Listene
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String str2) {
         SignInActivity signInActivity = this.activity;
         Dialog dialog2 = this.dialog;
         String str = this.email;
-        String str2 = (String) obj;
         try {
             String string = new JSONObject(str2).getString("message");
             char c = 65535;

@@ -27,8 +27,7 @@ public final class SignInUpdateResponseListener implements Response.Listener<Str
     }
 
     @Override
-    public final void onResponse(String rawResponse) {
-        String response = (String) rawResponse;
+    public final void onResponse(String response) {
         Objects.requireNonNull(activity);
         try {
 

@@ -27,11 +27,10 @@ public final class SignUpCompleteListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String response) {
+    public final void onResponse(String responseText) {
         SignUpActivity activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;
-        String responseText = (String) response;
         Objects.requireNonNull(activity);
 
         try {

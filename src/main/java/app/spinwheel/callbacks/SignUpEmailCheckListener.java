@@ -39,7 +39,7 @@ public final class SignUpEmailCheckListener implements Response.Listener<String>
     }
 
     @Override
-    public final void onResponse(final String result) {
+    public final void onResponse(final String response) {
         final SignUpActivity signUpActivity = activity;
         final Dialog dialog = this.dialog;
         final String email = this.email;
@@ -47,7 +47,6 @@ public final class SignUpEmailCheckListener implements Response.Listener<String>
         final String date = this.date;
         final String time = this.time;
         final String password = this.password;
-        String response = (String) result;
         try {
             JSONObject jsonObject = new JSONObject(response);
             String message = (jsonObject.getString("message"));

@@ -30,8 +30,7 @@ public final class SignUpFoundResponseListener implements Response.Listener<Stri
     }
 
     @Override
-    public final void onResponse(String rawResponse) {
-        String response = (String) rawResponse;
+    public final void onResponse(String response) {
         Objects.requireNonNull(activity);
 
         try {

@@ -28,11 +28,10 @@ public final class SignUpJsonListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String connectionString) {
+    public final void onResponse(String response) {
         SignUpActivity activity = this.activity;
         Dialog dialog = this.dialog;
         String email = this.email;
-        String response = (String) connectionString;
         Objects.requireNonNull(activity);
 
         try {

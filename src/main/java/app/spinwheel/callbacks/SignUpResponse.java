@@ -24,11 +24,10 @@ public final class SignUpResponse implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String obj) {
+    public final void onResponse(String str2) {
         SignUpActivity signUpActivity = this.activity;
         Dialog dialog2 = this.dialog;
         String email = this.email;
-        String str2 = (String) obj;
         try {
             String message = new JSONObject(str2).getString("message");
             char c = 65535;

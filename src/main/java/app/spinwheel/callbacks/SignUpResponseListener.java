@@ -26,8 +26,7 @@ public final class SignUpResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public final void onResponse(String o) {
-        String response = (String) o;
+    public final void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             String message = jsonObject.getString("message");
