@@ -2,7 +2,6 @@ package app.spinwheel.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.cyrinex.earnmoney.spinwheel.SignUpActivity;
 
 public final class NoOpErrorListener implements Response.ErrorListener {
 
@@ -10,6 +9,5 @@ public final class NoOpErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        final int ERROR_MESSAGE = SignUpActivity.NO_VALUE;
     }
 }

@@ -3,13 +3,10 @@ package app.spinwheel.callbacks;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.cyrinex.earnmoney.spinwheel.MainRegister;
-
 public final class RegisterNoOpErrorListener implements Response.ErrorListener {
     public static final RegisterNoOpErrorListener INSTANCE = new RegisterNoOpErrorListener();
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int flagsAttr = MainRegister.DEFAULT_FLAGS;
     }
 }

@@ -2,13 +2,11 @@ package app.spinwheel.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
 public final class SignInNoOpErrorListener implements Response.ErrorListener {
     public static final SignInNoOpErrorListener INSTANCE = new SignInNoOpErrorListener();
 
     @Override 
     public final void onErrorResponse(VolleyError error) {
-        int i = SignInActivity.NO_VALUE;
     }
 }

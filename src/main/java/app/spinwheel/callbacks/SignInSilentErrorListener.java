@@ -2,7 +2,6 @@ package app.spinwheel.callbacks;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.cyrinex.earnmoney.spinwheel.SignInActivity;
 
 public final class SignInSilentErrorListener implements Response.ErrorListener {
     public static final SignInSilentErrorListener INSTANCE;
@@ -14,7 +13,6 @@ public final class SignInSilentErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // The error is ignored; only the activity's static state is read.
-        int NO_VALUE = SignInActivity.NO_VALUE;
+        // The error is ignored.
     }
 }
