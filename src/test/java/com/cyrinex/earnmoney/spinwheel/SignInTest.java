@@ -4,10 +4,10 @@ import static com.cyrinex.earnmoney.spinwheel.AppTestSupport.freshBackend;
 import static com.cyrinex.earnmoney.spinwheel.AppTestSupport.post;
 import static com.cyrinex.earnmoney.spinwheel.AppTestSupport.registerUser;
 import static com.cyrinex.earnmoney.spinwheel.AppTestSupport.waitFor;
-import static com.cyrinex.earnmoney.spinwheel.SignUpJobsTest.assertLoggedIn;
-import static com.cyrinex.earnmoney.spinwheel.SignUpJobsTest.assertProgressClosedLoggedOut;
-import static com.cyrinex.earnmoney.spinwheel.SignUpJobsTest.chooseGoogleAccount;
-import static com.cyrinex.earnmoney.spinwheel.SignUpJobsTest.proceedOnSheet;
+import static com.cyrinex.earnmoney.spinwheel.SignUpTest.assertLoggedIn;
+import static com.cyrinex.earnmoney.spinwheel.SignUpTest.assertProgressClosedLoggedOut;
+import static com.cyrinex.earnmoney.spinwheel.SignUpTest.chooseGoogleAccount;
+import static com.cyrinex.earnmoney.spinwheel.SignUpTest.proceedOnSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Sign in with e-mail and password or with Google on SignInActivity, and register with Google on MainRegister. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInJobsTest {
+public class SignInTest {
     private BackendServer backend;
 
     @Before

@@ -42,7 +42,7 @@ import java.util.Map;
 
 /** Offers (tasks): list them, do one, collect its coins; the banner; the screen without offers. */
 @RunWith(RobolectricTestRunner.class)
-public class OfferJobTest {
+public class OfferTest {
     private BackendServer backend;
     private OfferActivity activity;
 

@@ -35,7 +35,7 @@ import java.util.Map;
 
 /** Sign up on SignUpActivity with Google or with the name/e-mail/password form. */
 @RunWith(RobolectricTestRunner.class)
-public class SignUpJobsTest {
+public class SignUpTest {
     private BackendServer backend;
 
     @Before
